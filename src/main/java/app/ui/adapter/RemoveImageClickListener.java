@@ -1,0 +1,33 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.privoto.artportfolio.pro.R;
+
+class RemoveImageClickListener implements View.OnClickListener {
+
+	final EditImagesAdapter adapter;
+	final RecyclerView.x holder;
+
+	RemoveImageClickListener(EditImagesAdapter adapter, RecyclerView.x holder) {
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (adapter.images.size() > 0) {
+			// The listener runs before removal, so it sees the image and its index still in the
+			// list.
+			adapter.removeListener.onImageRemoved(adapter.images.get(holder.h()), holder.h());
+			adapter.images.remove(holder.h());
+			adapter.d();
+		} else {
+			// An empty list gets a toast instead of a removal.
+			Toast.makeText(adapter.context, adapter.context.getString(R.string.label_invalid_images), Toast.LENGTH_SHORT).show();
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.github.alvitra.switchicon
+
+import android.animation.ValueAnimator
+
+/**
+ * Passes each animated value to the [SwitchIconView].
+ */
+internal class c_2(
+    private val switchIconView: SwitchIconView
+) : ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        // The animator must produce Float values, or this cast throws.
+        val animationValue = animation.animatedValue as Float
+        SwitchIconView.a(switchIconView, animationValue)
+    }
+}

@@ -1,0 +1,28 @@
+package com.privoto.artportfolio.app.animation;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Sets the view GONE after it has slid down, so it frees its layout space.
+ */
+final class HideAfterSlideDown implements Animation.AnimationListener {
+    final View view;
+
+    HideAfterSlideDown(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        view.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+}

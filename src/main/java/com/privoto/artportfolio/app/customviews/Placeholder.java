@@ -1,0 +1,7 @@
+package com.privoto.artportfolio.app.customviews;
+
+/**
+ * Declares no members.
+ */
+class Placeholder {
+}

@@ -1,0 +1,28 @@
+package com.privoto.artportfolio.app.customviews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import b.r.a.f_2;
+
+public class StaticViewPager extends f_2 {
+
+    public StaticViewPager(Context context) {
+        super(context);
+    }
+
+    public StaticViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Pages are the children inflated from XML, so the count is only known here; the offscreen
+     * limit of count - 1 covers every other child.
+     */
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        final int count = getChildCount();
+        setOffscreenPageLimit(count - 1);
+        setAdapter(new StaticPagerAdapter(this, count));
+    }
+}

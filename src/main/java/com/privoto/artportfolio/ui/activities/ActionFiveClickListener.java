@@ -1,0 +1,20 @@
+package com.privoto.artportfolio.ui.activities;
+
+import android.view.View;
+
+/**
+ * Opens the edit screen via the activity.
+ */
+class ActionFiveClickListener implements View.OnClickListener {
+
+    final PortfolioActivity activity;
+
+    ActionFiveClickListener(PortfolioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.openEdit();
+    }
+}

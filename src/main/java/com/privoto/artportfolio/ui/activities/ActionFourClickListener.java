@@ -1,0 +1,20 @@
+package com.privoto.artportfolio.ui.activities;
+
+import android.view.View;
+
+/**
+ * Opens the slideshow via the activity.
+ */
+class ActionFourClickListener implements View.OnClickListener {
+
+    final PortfolioActivity activity;
+
+    ActionFourClickListener(PortfolioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.openSlideshow();
+    }
+}

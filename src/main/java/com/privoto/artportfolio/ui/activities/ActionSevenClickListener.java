@@ -1,0 +1,20 @@
+package com.privoto.artportfolio.ui.activities;
+
+import android.view.View;
+
+/**
+ * Shows the settings panel via the activity.
+ */
+class ActionSevenClickListener implements View.OnClickListener {
+
+    final PortfolioActivity activity;
+
+    ActionSevenClickListener(PortfolioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.showSettings();
+    }
+}

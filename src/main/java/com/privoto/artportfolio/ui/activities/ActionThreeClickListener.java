@@ -1,0 +1,20 @@
+package com.privoto.artportfolio.ui.activities;
+
+import android.view.View;
+
+/**
+ * Hides the menu via the activity.
+ */
+class ActionThreeClickListener implements View.OnClickListener {
+
+    final PortfolioActivity activity;
+
+    ActionThreeClickListener(PortfolioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.hideMenu();
+    }
+}

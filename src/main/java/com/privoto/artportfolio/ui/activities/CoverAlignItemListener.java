@@ -1,0 +1,38 @@
+package com.privoto.artportfolio.ui.activities;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.skydoves.powermenu.t;
+import com.skydoves.powermenu.v;
+
+import app.resources.ids.ResourceIds;
+
+/*
+ Listener for cover title alignment menu
+*/
+final class CoverAlignItemListener<T> implements t<v> {
+    private final DownloadPortfolioActivity activity;
+
+    CoverAlignItemListener(DownloadPortfolioActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Applies the chosen alignment to the cover title and its button icon.
+     */
+    @Override
+    public final void a(int position, v item) {
+        DownloadPortfolioActivity.peekAlignTitleMenu(activity).g(position);
+        // Align title to the selected position
+        TextView cover_title = (TextView) activity.getCachedView(ResourceIds.textViewNameCover);
+        // Position 0 gives 8388611, 1 gives 17, and any other position gives 8388613.
+        cover_title.setGravity(position != 0 ? position != 1 ? 8388613 : 17 : 8388611);
+        // Set image icon to powerMenu selection
+        ImageView alignIcon = (ImageView) activity.getCachedView(ResourceIds.alignCoverTitleImg);
+        // The icon comes from the selected item, so the button shows the current choice.
+        alignIcon.setImageResource(item.a());
+
+        DownloadPortfolioActivity.peekAlignTitleMenu(activity).a();
+    }
+}

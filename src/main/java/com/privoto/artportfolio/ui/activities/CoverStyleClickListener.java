@@ -1,0 +1,56 @@
+package com.privoto.artportfolio.ui.activities;
+
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.privoto.artportfolio.pro.R;
+
+import core.common.app.ResourceIds;
+
+/**
+ * Selects the cover style tab: shows its options, hides the general ones and marks its label.
+ */
+final class CoverStyleClickListener implements View.OnClickListener {
+    final DownloadPortfolioActivity activity;
+
+    CoverStyleClickListener(final DownloadPortfolioActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+      HorizontalScrollView coverStyleContainer =
+          (HorizontalScrollView) activity.getCachedView(ResourceIds.coverStyleContainer);
+      f.a.b.f_2.a(coverStyleContainer, "coverStyleContainer");
+      // The two style containers are exclusive; exactly one is visible after this click.
+      DownloadPortfolioActivity.setViewVisible(
+          activity,
+          true,
+          coverStyleContainer);
+      HorizontalScrollView generalStyleContainer =
+          (HorizontalScrollView) activity.getCachedView(ResourceIds.generalStyleContainer);
+      f.a.b.f_2.a(generalStyleContainer, "generalStyleContainer");
+      DownloadPortfolioActivity.setViewVisible(
+          activity,
+          false,
+          generalStyleContainer);
+
+      ((TextView) activity.getCachedView(ResourceIds.coverStyleText))
+          .setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, R.drawable.circle_small);
+      ((TextView) activity.getCachedView(ResourceIds.generalStyleText))
+          .setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+
+      // BottomSheetBehavior.from throws IllegalArgumentException if stylingContainer has no bottom
+      // sheet behavior.
+      BottomSheetBehavior behavior =
+          BottomSheetBehavior.from(
+              (LinearLayout) activity.getCachedView(ResourceIds.stylingContainer));
+      f.a.b.f_2.a(behavior, "BottomSheetBehavior.from(stylingContainer)");
+      // State 3 is STATE_EXPANDED, so the options are fully visible.
+      behavior.setState(3);
+      DownloadPortfolioActivity.scrollToTopOf(activity);
+    }
+  }

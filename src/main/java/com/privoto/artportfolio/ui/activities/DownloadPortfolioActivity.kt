@@ -1,0 +1,276 @@
+package com.privoto.artportfolio.ui.activities
+
+import android.Manifest
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.ResourceIds
+import app.model.summary.PortfolioSummary
+import app.ui.adapter.PortfolioImagesAdapter
+import app.ui.editname.DownloadView
+import app.ui.menu.AlignMenu
+import app.ui.menu.AuthorMenu
+import app.ui.menu.ImageRowsMenu
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.privoto.artportfolio.app.animation.PreferenceStore
+import com.privoto.artportfolio.pro.R
+import com.skydoves.powermenu.PowerMenu
+import java.io.File
+
+class DownloadPortfolioActivity : AppCompatActivity(), DownloadView {
+	val rowsKey = "rows"
+	/**
+	 * Holds the permission subscription made in requestStorageAccess. It is disposed in onDestroy.
+	 */
+	private val disposables = d.a.a.a_2()
+	private var imageColumns = 0
+	private var theme = 0
+	private var portfolio: PortfolioSummary? = null
+	private lateinit var rxPermissions: c.e.a.f_2
+	lateinit var adapter: PortfolioImagesAdapter
+	private var gridLayoutManager: GridLayoutManager? = null
+	private var staggeredLayoutManager: StaggeredGridLayoutManager? = null
+
+	private val alignTitleMenu: PowerMenu by com.skydoves.powermenu.a.b_2(this, this, AlignMenu::class)
+
+	private val alignAuthorNameMenu: PowerMenu by com.skydoves.powermenu.a.b_2(this, this, AlignMenu::class)
+
+	private val authorNameMenu: PowerMenu by com.skydoves.powermenu.a.b_2(this, this, AuthorMenu::class)
+
+	private val imageRowsMenu: PowerMenu by com.skydoves.powermenu.a.b_2(this, this, ImageRowsMenu::class)
+
+	private fun loadColumns() {
+		// Three columns when none are stored.
+		imageColumns = PreferenceStore.getInt(rowsKey, 3)
+	}
+
+	private fun setupViews() {
+		val userImageRequest = c.a.a.l.a(this).a(PreferenceStore.getString("userimage", ""))
+		userImageRequest.b(e.a.a.a.a_2(this))
+		userImageRequest.a(findViewById<ImageView>(ResourceIds.imageArtistWithImage))
+
+		findViewById<FrameLayout>(ResourceIds.dragView).setOnClickListener(StylingSheetToggleListener(this))
+		findViewById<LinearLayout>(ResourceIds.includeCoverBtn).setOnClickListener(CoverToggleListener(this))
+		findViewById<LinearLayout>(ResourceIds.includeCoverImageBtn).setOnClickListener(CoverImageToggleListener(this))
+		findViewById<LinearLayout>(ResourceIds.alignCoverTitleBtn).setOnClickListener(AlignCoverTitleListener(this))
+		alignTitleMenu.a(CoverAlignItemListener(this))
+
+		findViewById<LinearLayout>(ResourceIds.includeAuthorBtn).setOnClickListener(IncludeAuthorListener(this))
+		authorNameMenu.a(AuthorMenuListener(this))
+
+		findViewById<LinearLayout>(ResourceIds.alignAuthorBtn).setOnClickListener(AlignAuthorClickListener(this))
+		alignAuthorNameMenu.a(ArtistAlignMenuListener(this))
+
+		findViewById<LinearLayout>(ResourceIds.includePortfolioTitleBtn).setOnClickListener(TitleSwitchClickListener(this))
+		findViewById<LinearLayout>(ResourceIds.includePortfolioDetailsBtn).setOnClickListener(DetailsSwitchClickListener(this))
+		findViewById<TextView>(ResourceIds.coverStyleText).setOnClickListener(CoverStyleClickListener(this))
+		findViewById<TextView>(ResourceIds.generalStyleText).setOnClickListener(GeneralStyleClickListener(this))
+		findViewById<LinearLayout>(ResourceIds.numberOfColumnsBtn).setOnClickListener(ColumnsButtonClickListener(this))
+		imageRowsMenu.a(ColumnsMenuItemListener(this))
+
+		portfolio?.let {
+			findViewById<TextView>(ResourceIds.textViewName).setText(it.name)
+			findViewById<TextView>(ResourceIds.textViewNameCover).setText(it.name)
+			// A null or empty description hides the view instead of showing a blank line.
+			if (it.description == null || it.description?.isEmpty()!!) {
+				findViewById<TextView>(ResourceIds.textViewDescription).visibility = View.GONE
+			} else {
+				findViewById<TextView>(ResourceIds.textViewDescription).visibility = View.VISIBLE
+				findViewById<TextView>(ResourceIds.textViewDescription).setText(it.description)
+			}
+			// A year of 0 means no year, so the label shows only the image count.
+			if (it.year == 0) {
+				findViewById<TextView>(ResourceIds.textViewValues).setText(getString(R.string.label_n_photos_value_viewpager, it.images.size))
+			} else {
+				findViewById<TextView>(ResourceIds.textViewValues).setText(getString(R.string.label_values_viewpager, it.images.size, it.year))
+			}
+		}
+
+		findViewById<EditText>(ResourceIds.textViewArtist).setOnClickListener(OpenInfoClickListener2(this))
+		findViewById<LinearLayout>(ResourceIds.containerArtistWithImage).setOnClickListener(OpenInfoFromMenuListener(this))
+		findViewById<LinearLayout>(ResourceIds.colorBtn).setOnClickListener(OpenInfoListener(this))
+		setupRecyclerView()
+		findViewById<FloatingActionButton>(ResourceIds.floatingActionButton).setOnClickListener(DownloadActionListener(this))
+		findViewById<ImageView>(ResourceIds.backButton).setOnClickListener(BackPressListener(this))
+		c.a.a.l.a(this).a(portfolio?.builder()?.url)
+				.a(findViewById<ImageView>(ResourceIds.coverImage))
+	}
+
+	private fun scrollToTop() {
+		val scrollView = findViewById<NestedScrollView>(ResourceIds.scrollViewPortfolio)
+		scrollView?.b(0, 0)
+	}
+
+	private fun scrollToTopLater() {
+		// Posted so the scroll runs after pending layout.
+		findViewById<NestedScrollView>(ResourceIds.scrollViewPortfolio)?.post(ScrollToTopRunnable(this))
+	}
+
+	/**
+	 * Called from onResume, so a name changed elsewhere shows on return. An unset name shows the
+	 * hint text.
+	 */
+	private fun updateArtistLabels() {
+		findViewById<EditText>(ResourceIds.textViewArtist).setText(getString(R.string.by_artist, PreferenceStore.getString("username", getString(R.string.hint_user_name))))
+		findViewById<TextView>(ResourceIds.textViewArtistWithImage).setText(PreferenceStore.getString("username", getString(R.string.hint_user_name)))
+	}
+
+	private fun setupRecyclerView() {
+		adapter = PortfolioImagesAdapter(this, portfolio, imageColumns)
+		// The list sits inside scrollViewPortfolio, so the outer scroll view does the scrolling.
+		findViewById<RecyclerView>(ResourceIds.recyclerViewImages).setNestedScrollingEnabled(false)
+		gridLayoutManager = GridLayoutManager(this, imageColumns)
+		// Always two spans, whatever imageColumns holds.
+		staggeredLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+		// Fewer than four columns use a plain grid; exactly four switches to a two-span staggered grid
+		if (imageColumns < 4) {
+			findViewById<RecyclerView>(ResourceIds.recyclerViewImages).layoutManager = gridLayoutManager
+		} else if (imageColumns == 4) {
+			findViewById<RecyclerView>(ResourceIds.recyclerViewImages).layoutManager = staggeredLayoutManager
+		}
+		findViewById<RecyclerView>(ResourceIds.recyclerViewImages).itemAnimator = DefaultItemAnimator()
+		findViewById<RecyclerView>(ResourceIds.recyclerViewImages).adapter = adapter
+	}
+
+	private fun buildDownloadDialog() {
+		val dialog = Dialog(this)
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+		// Transparent so only the inflated layout's own background is visible.
+		dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+		val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+		// A null parent with attachToRoot false leaves the view unattached until setContentView
+		// adds it to the dialog.
+		val parent: ViewGroup? = null
+		val dialogView: View? = inflater.inflate(R.layout.dialog_download_options, parent, false)
+		dialog.setContentView(dialogView)
+		dialogView?.findViewById<TextView>(ResourceIds.downloadAsPDF)?.setOnClickListener(DownloadPositiveListener(this, dialog))
+		dialogView?.findViewById<TextView>(ResourceIds.downloadAsImage)?.setOnClickListener(DownloadNegativeListener(this, dialog))
+		dialog.show()
+	}
+
+	override fun finish() {
+		super.finish()
+		// This exit slide matches the slide_from_bottom entry set in onCreate.
+		overridePendingTransition(0, R.anim.slide_to_bottom)
+	}
+
+	override fun onBackPressed() {
+		val behavior = BottomSheetBehavior.from(findViewById<LinearLayout>(ResourceIds.stylingContainer))
+		// Back first collapses an expanded styling sheet. Only a back press with the sheet not
+		// expanded leaves the activity.
+		if (behavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
+			val from = BottomSheetBehavior.from(findViewById<LinearLayout>(ResourceIds.stylingContainer))
+			from.e(BottomSheetBehavior.STATE_COLLAPSED)
+		} else {
+			super.onBackPressed()
+		}
+	}
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		overridePendingTransition(R.anim.slide_from_bottom, R.anim.none)
+
+		PreferenceStore.init(this)
+		theme = PreferenceStore.getInt("theme", R.style.DarkGrayTheme)
+		// Applied before setContentView so the inflated layout uses it. The value is kept for the
+		// comparison in onResume.
+		setTheme(theme)
+
+		requestWindowFeature(Window.FEATURE_NO_TITLE)
+		// Window features must be requested before setContentView.
+		window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
+		setContentView(R.layout.activity_download_portfolio)
+
+		rxPermissions = c.e.a.f_2(this)
+
+		portfolio = intent.getParcelableExtra("portfolio_to_pass")
+		if (portfolio == null) {
+			finish()
+		}
+
+		loadColumns()
+		setupViews()
+	}
+
+	override fun onDestroy() {
+		super.onDestroy()
+		disposables.a()
+	}
+
+	override fun onResume() {
+		super.onResume()
+		recreateIfThemeChanged()
+		updateArtistLabels()
+	}
+
+	private fun recreateIfThemeChanged() {
+		// setTheme only affects views inflated after it, so a theme changed elsewhere needs a
+		// restart that carries the same portfolio.
+		if (theme != PreferenceStore.getInt("theme", R.style.DarkGrayTheme)) {
+			finish()
+			val intent = Intent(this, DownloadPortfolioActivity::class.java)
+			intent.putExtra("portfolio_to_pass", portfolio)
+			startActivity(intent)
+			// Zero animations make the restart look like an in-place refresh.
+			overridePendingTransition(0, 0)
+		}
+	}
+
+	private fun showPdfResultDialog(file: File) {
+		// Hides the overlay shown by startPdfExport before the result is presented.
+		findViewById<RelativeLayout>(ResourceIds.progressView).visibility = View.GONE
+		g.a.a.d_2.a(this, getString(R.string.portfolio_download_pdf_description), getString(R.string.portfolio_download_title_success), PdfOpenSheetAction(this, file)).c()
+	}
+
+	private fun startPdfExport(isFull: Boolean) {
+		// The progress overlay stays visible until a result dialog hides it.
+		findViewById<RelativeLayout>(ResourceIds.progressView).visibility = View.VISIBLE
+		g.a.a.j.a(this, null, PortfolioRenderTask(this, isFull))
+	}
+
+	private fun setViewVisible(isVisible: Boolean, view: View) {
+		view.visibility = if (isVisible) View.VISIBLE else View.GONE
+	}
+
+	private fun showPngResultDialog(file: File) {
+		findViewById<RelativeLayout>(ResourceIds.progressView).visibility = View.GONE
+		g.a.a.d_2.a(this, getString(R.string.portfolio_download_png_description), getString(R.string.portfolio_download_title_success), PngOpenSheetAction(this, file))
+				.c()
+	}
+
+	/**
+	 * isFull is handed to the result consumer so the chosen export mode survives the permission
+	 * prompt.
+	 */
+	private fun requestStorageAccess(isFull: Boolean) {
+		disposables.a(rxPermissions
+				.b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+				.a(PermissionResultConsumer(this, isFull), ErrorToastConsumer(this)))
+	}
+
+	private fun showDownloadOptions() {
+		buildDownloadDialog()
+	}
+}

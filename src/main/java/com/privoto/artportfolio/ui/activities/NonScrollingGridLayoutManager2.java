@@ -1,0 +1,23 @@
+package com.privoto.artportfolio.ui.activities;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+/**
+ * Grid manager with a fixed column count. b() is overridden to always return false.
+ */
+class NonScrollingGridLayoutManager2 extends GridLayoutManager {
+
+    final CreatePortfolioActivity activity;
+
+    NonScrollingGridLayoutManager2(CreatePortfolioActivity activity, Context context, int columns) {
+        super(context, columns);
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean b() {
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package com.privoto.artportfolio.ui.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+/*
+     * Listener for open info
+     */
+final class OpenInfoListener implements View.OnClickListener {
+    private final DownloadPortfolioActivity activity;
+
+    OpenInfoListener(DownloadPortfolioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Uses the download activity as the launching Context, so InfoActivity needs no new-task
+        // flag.
+        Intent intent = new Intent(this.activity, InfoActivity.class);
+        this.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,40 @@
+package com.privoto.artportfolio.ui.activities;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import com.privoto.artportfolio.pro.R;
+
+final class OpenPdfAction extends f.a.b.g_2 implements f.a.a.b_2 {
+    final PdfOpenSheetAction this$0;
+
+    OpenPdfAction(PdfOpenSheetAction pdfOpenSheetAction) {
+        super(1);
+        this.this$0 = pdfOpenSheetAction;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        openPdf((DialogInterface) obj);
+        return f.f_2.a;
+    }
+
+    public final void openPdf(DialogInterface it) {
+        f.a.b.f_2.b(it, "it");
+        Activity activity = this.this$0.activity;
+        // The authority from content_provider must match the manifest's FileProvider, and the file
+        // must sit under its configured paths, or this throws.
+        Uri uriForFile = FileProvider.getUriForFile(activity, activity.getString(R.string.content_provider), this.this$0.file);
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setDataAndType(uriForFile, "application/pdf");
+        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving viewer read the content
+        // URI.
+        intent.setFlags(1);
+        this.this$0.activity.startActivity(intent);
+        it.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package com.privoto.artportfolio.ui.activities;
+
+import android.view.View;
+
+/**
+ * Forwards every click to openVertical() on the activity; the clicked view is ignored.
+ */
+class PortfolioActionListener implements View.OnClickListener {
+    private final PortfolioActivity activity;
+
+    PortfolioActionListener(PortfolioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.openVertical();
+    }
+}

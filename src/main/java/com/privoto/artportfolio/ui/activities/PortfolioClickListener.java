@@ -1,0 +1,20 @@
+package com.privoto.artportfolio.ui.activities;
+
+import android.view.View;
+
+/**
+ * A click deletes the portfolio through the activity.
+ */
+class PortfolioClickListener implements View.OnClickListener {
+
+    final PortfolioActivity activity;
+
+    PortfolioClickListener(PortfolioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.deletePortfolio();
+    }
+}

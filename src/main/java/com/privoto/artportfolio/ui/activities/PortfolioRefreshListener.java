@@ -1,0 +1,19 @@
+package com.privoto.artportfolio.ui.activities;
+
+import android.view.View;
+
+/**
+ * A click only calls hideDeleteConfirm() on the activity; the view is ignored.
+ */
+class PortfolioRefreshListener implements View.OnClickListener {
+    private final PortfolioActivity activity;
+
+    PortfolioRefreshListener(PortfolioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.hideDeleteConfirm();
+    }
+}

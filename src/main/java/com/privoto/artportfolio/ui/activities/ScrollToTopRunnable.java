@@ -1,0 +1,27 @@
+package com.privoto.artportfolio.ui.activities;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+import common.core.base.ResourceIds;
+
+/**
+ * Scrolls to the top spacer's current vertical offset, so it must run after layout has placed that
+ * view.
+ */
+final class ScrollToTopRunnable implements Runnable {
+    final DownloadPortfolioActivity activity;
+
+    ScrollToTopRunnable(DownloadPortfolioActivity downloadPortfolioActivity) {
+        this.activity = downloadPortfolioActivity;
+    }
+
+    @Override
+    public final void run() {
+        NestedScrollView nestedScrollView = (NestedScrollView) this.activity.getCachedView(ResourceIds.scrollViewPortfolio);
+        View view = this.activity.getCachedView(ResourceIds.topSpacing);
+        f.a.b.f_2.a(view, "topSpacing");
+        nestedScrollView.b(0, view.getTop());
+    }
+}
