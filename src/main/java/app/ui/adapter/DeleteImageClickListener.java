@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 class DeleteImageClickListener implements View.OnClickListener {
 
 	final EditableImageAdapter adapter;
-	final RecyclerView.x holder;
+	final RecyclerView.ViewHolder holder;
 
-	DeleteImageClickListener(EditableImageAdapter adapter, RecyclerView.x holder) {
+	DeleteImageClickListener(EditableImageAdapter adapter, RecyclerView.ViewHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}
@@ -18,7 +18,7 @@ class DeleteImageClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Removes from the list the adapter shares with its creator, so the change shows there
 		// too.
-		adapter.imagePaths.remove(holder.h());
-		adapter.d();
+		adapter.imagePaths.remove(holder.getAdapterPosition());
+		adapter.notifyDataSetChanged();
 	}
 }

@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.h.i;
+import androidx.core.view.MotionEventCompat;
 
 class DragTouchListener implements View.OnTouchListener {
 
 	final EditableImageAdapter adapter;
-	final RecyclerView.x holder;
+	final RecyclerView.ViewHolder holder;
 
-	DragTouchListener(EditableImageAdapter adapter, RecyclerView.x holder) {
+	DragTouchListener(EditableImageAdapter adapter, RecyclerView.ViewHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}
@@ -20,7 +20,7 @@ class DragTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		// Start dragging when the item is pressed down
-		if (i.a(event) == 0) {
+		if (MotionEventCompat.getActionMasked(event) == 0) {
 			adapter.dragStarter.onStartDrag(holder);
 		}
 		// Returning false leaves the event unconsumed, so the view's own touch and click handling

@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,14 +19,14 @@ import app.model.Image;
 import app.ui.helper.ItemTouchHelperAdapter;
 import app.ui.helper.ItemTouchViewHolder;
 import app.ui.helper.OnStartDragListener;
-import c.a.a.f_2;
-import c.a.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Adapter for the RecyclerView that shows a grid of images
  *
  */
-public class EditImagesAdapter extends RecyclerView.a_2<RecyclerView.x> implements ItemTouchHelperAdapter {
+public class EditImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemTouchHelperAdapter {
 
 	Context context;
 	List<Image> images;
@@ -45,7 +46,7 @@ public class EditImagesAdapter extends RecyclerView.a_2<RecyclerView.x> implemen
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// One extra slot for the add button. A null or empty list still gives 1, so the button
 		// always shows.
 		if (images != null && !images.isEmpty()) {
@@ -58,15 +59,15 @@ public class EditImagesAdapter extends RecyclerView.a_2<RecyclerView.x> implemen
 	 * The add button is last, so image slots 0 to size-1 line up with images indexes.
 	 */
 	@Override
-	public int b(int position) {
+	public int getItemViewType(int position) {
 		// The last position holds the add button
-		if (position == (a() - 1)) {
+		if (position == (getItemCount() - 1)) {
 			return 0;
 		} else return 1;
 	}
 
 	@Override
-	public RecyclerView.x b(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		if (viewType == 0) { //Add button
 			View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_square_add_image, parent, false);
 			return new AddEditImageHolder(itemView);
@@ -74,27 +75,27 @@ public class EditImagesAdapter extends RecyclerView.a_2<RecyclerView.x> implemen
 			View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_square_image, parent, false);
 			return new EditImageHolder(itemView);
 		}
-		// Any other type falls through to null; b(int) only yields 0 or 1.
+		// Any other type falls through to null; getItemViewType only yields 0 or 1.
 		return null;
 	}
 
 	@Override
-	public void b(RecyclerView.x holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		// The add holder needs nothing per position; its click listener is set once in its
 		// constructor.
 		if (holder instanceof AddEditImageHolder) {
 			AddEditImageHolder addEditImageHolder = (AddEditImageHolder) holder;
 		} else if (holder instanceof EditImageHolder) {
 			EditImageHolder imageHolder = (EditImageHolder) holder;
-			f_2 requestBuilder = l.b(context)
-					.a(images.get(position).getUrl());
-			requestBuilder.c();
-			requestBuilder.a(imageHolder.photo);
+			RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+					.load(images.get(position).getUrl());
+			requestBuilder.centerCrop();
+			requestBuilder.into(imageHolder.photo);
 			imageHolder.deleteButton.setVisibility(View.VISIBLE);
 			// Listeners are replaced on each bind, since a recycled holder may now show another
 			// image.
 			imageHolder.deleteButton.setOnClickListener(new RemoveImageClickListener(this, holder));
-			holder.b_4.setOnTouchListener(new StartDragTouchListener(this, holder));
+			holder.itemView.setOnTouchListener(new StartDragTouchListener(this, holder));
 		}
 	}
 
@@ -107,7 +108,7 @@ public class EditImagesAdapter extends RecyclerView.a_2<RecyclerView.x> implemen
 		Image prev = images.get(fromPosition);
 		images.remove(fromPosition);
 		images.add(toPosition, prev);
-		b(fromPosition, toPosition);
+		notifyItemMoved(fromPosition, toPosition);
 		return true;
 	}
 
@@ -121,7 +122,7 @@ public class EditImagesAdapter extends RecyclerView.a_2<RecyclerView.x> implemen
 	/**
 	 * ViewHolder for an image in the RecyclerView
 	 */
-	public class EditImageHolder extends RecyclerView.x implements ItemTouchViewHolder {
+	public class EditImageHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
 		public ImageView photo, deleteButton;
 
 		public EditImageHolder(View itemView) {
@@ -133,19 +134,19 @@ public class EditImagesAdapter extends RecyclerView.a_2<RecyclerView.x> implemen
 		@Override
 		public void onItemClear() {
 			// 0 is fully transparent, clearing the gray set by onItemSelected.
-			b_4.setBackgroundColor(0);
+			itemView.setBackgroundColor(0);
 		}
 
 		@Override
 		public void onItemSelected() {
-			b_4.setBackgroundColor(Color.LTGRAY);
+			itemView.setBackgroundColor(Color.LTGRAY);
 		}
 	}
 
 	/**
 	 * ViewHolder where the Add button appears in the RecyclerView
 	 */
-	public class AddEditImageHolder extends RecyclerView.x {
+	public class AddEditImageHolder extends RecyclerView.ViewHolder {
 		public AddEditImageHolder(View itemView) {
 			super(itemView);
 			itemView.setOnClickListener(new AddEditImageClickListener(this, EditImagesAdapter.this));

@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +17,8 @@ import java.util.ArrayList;
 import app.ui.helper.ItemTouchHelperAdapter;
 import app.ui.helper.ItemTouchViewHolder;
 import app.ui.helper.OnStartDragListener;
-import c.a.a.f_2;
-import c.a.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Adapter for the RecyclerView that shows a grid of images
@@ -25,7 +26,7 @@ import c.a.a.l;
  *
  * The images can be moved by dragging them.
  */
-public class EditableImageAdapter extends RecyclerView.a_2<RecyclerView.x> implements ItemTouchHelperAdapter {
+public class EditableImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemTouchHelperAdapter {
 
 	Context context;
 	/**
@@ -43,7 +44,7 @@ public class EditableImageAdapter extends RecyclerView.a_2<RecyclerView.x> imple
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// One extra slot for the add button. With a null or empty list only that button shows, so
 		// the count is never 0.
 		if (imagePaths != null && !imagePaths.isEmpty()) {
@@ -56,15 +57,15 @@ public class EditableImageAdapter extends RecyclerView.a_2<RecyclerView.x> imple
 	 * The add button is last, so image slots 0 to size-1 line up with imagePaths indexes.
 	 */
 	@Override
-	public int b(int position) {
+	public int getItemViewType(int position) {
 		// The last position holds the add button
-		if (position == (a() - 1)) {
+		if (position == (getItemCount() - 1)) {
 			return 0;
 		} else return 1;
 	}
 
 	@Override
-	public RecyclerView.x b(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		if (viewType == 0) { //Add button
 			View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_square_add_image, parent, false);
 			return new AddImageHolder(itemView);
@@ -72,26 +73,26 @@ public class EditableImageAdapter extends RecyclerView.a_2<RecyclerView.x> imple
 			View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_square_image, parent, false);
 			return new ImageHolder(itemView);
 		}
-		// Any other type falls through to null; b(int) only yields 0 or 1.
+		// Any other type falls through to null; getItemViewType only yields 0 or 1.
 		return null;
 	}
 
 	@Override
-	public void b(RecyclerView.x holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		// The add holder needs nothing per position; its click listener is set once in its
 		// constructor.
 		if (holder instanceof AddImageHolder) {
 			AddImageHolder addImageHolder = (AddImageHolder) holder;
 		} else if (holder instanceof ImageHolder) {
 			ImageHolder imageHolder = (ImageHolder) holder;
-			f_2 requestBuilder = l.b(context).a(imagePaths.get(position));
-			requestBuilder.c();
-			requestBuilder.a(imageHolder.photo);
+			RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(imagePaths.get(position));
+			requestBuilder.centerCrop();
+			requestBuilder.into(imageHolder.photo);
 			imageHolder.deleteButton.setVisibility(View.VISIBLE);
 			// Listeners are replaced on each bind, since a recycled holder may now show another
 			// image.
 			imageHolder.deleteButton.setOnClickListener(new DeleteImageClickListener(this, holder));
-			holder.b_4.setOnTouchListener(new DragTouchListener(this, holder));
+			holder.itemView.setOnTouchListener(new DragTouchListener(this, holder));
 		}
 	}
 
@@ -104,14 +105,14 @@ public class EditableImageAdapter extends RecyclerView.a_2<RecyclerView.x> imple
 		String prev = imagePaths.get(fromPosition);
 		imagePaths.remove(fromPosition);
 		imagePaths.add(toPosition, prev);
-		b(fromPosition, toPosition);
+		notifyItemMoved(fromPosition, toPosition);
 		return true;
 	}
 
 	/**
 	 * ViewHolder for an image in the RecyclerView
 	 */
-	public class ImageHolder extends RecyclerView.x implements ItemTouchViewHolder {
+	public class ImageHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
 		public ImageView photo, deleteButton;
 
 		public ImageHolder(View itemView) {
@@ -123,19 +124,19 @@ public class EditableImageAdapter extends RecyclerView.a_2<RecyclerView.x> imple
 		@Override
 		public void onItemClear() {
 			// 0 is fully transparent, clearing the gray set by onItemSelected.
-			b_4.setBackgroundColor(0);
+			itemView.setBackgroundColor(0);
 		}
 
 		@Override
 		public void onItemSelected() {
-			b_4.setBackgroundColor(Color.LTGRAY);
+			itemView.setBackgroundColor(Color.LTGRAY);
 		}
 	}
 
 	/**
 	 * ViewHolder where the Add button appears in the RecyclerView
 	 */
-	public class AddImageHolder extends RecyclerView.x {
+	public class AddImageHolder extends RecyclerView.ViewHolder {
 		public AddImageHolder(View itemView) {
 			super(itemView);
 			itemView.setOnClickListener(new AddImageClickListener(this, EditableImageAdapter.this));

@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +16,12 @@ import com.privoto.artportfolio.pro.R;
 import java.util.List;
 
 import app.model.Image;
-import b.r.a.a_2;
-import c.a.a.d.b.b_2;
-import c.a.a.f_2;
-import c.a.a.l;
+import androidx.viewpager.widget.PagerAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-public class ImageSliderPagerAdapter extends a_2 {
+public class ImageSliderPagerAdapter extends PagerAdapter {
 
 	private Context context;
 	private LayoutInflater inflater;
@@ -34,13 +35,13 @@ public class ImageSliderPagerAdapter extends a_2 {
 
 
 	@Override
-	public int a() {
+	public int getCount() {
 		// The list must be non-null; an empty one gives no pages.
 		return images.size();
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		// Inflated without attaching, then added by hand below, since the page must be in the
 		// container before it is returned.
 		View pageView = inflater.inflate(R.layout.page_vertical, container, false);
@@ -51,12 +52,12 @@ public class ImageSliderPagerAdapter extends a_2 {
 		Image image = this.images.get(position);
 
 		//Init Glide image view
-		f_2 requestBuilder = l.b(context)
-				.a(image.getUrl());
-		requestBuilder.a_7(b_2.NONE);
-		requestBuilder.a_11(true);
-		requestBuilder.c();
-		requestBuilder.a(imageV);
+		RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+				.load(image.getUrl());
+		requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+		requestBuilder.skipMemoryCache(true);
+		requestBuilder.centerCrop();
+		requestBuilder.into(imageV);
 
 		// Each pan and zoom lasts 5000 ms at constant speed.
 		imageV.setTransitionGenerator(new RandomTransitionGenerator(5000L, new LinearInterpolator()));
@@ -77,13 +78,13 @@ public class ImageSliderPagerAdapter extends a_2 {
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		// Pages are detached as they are dropped, so only live pages stay in the container.
 		container.removeView((View) object);
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view == object;
 	}
 }

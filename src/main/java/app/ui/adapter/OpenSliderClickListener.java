@@ -21,7 +21,7 @@ class OpenSliderClickListener implements View.OnClickListener {
 		// Sends the summary as a Parcelable, so the slider gets a rebuilt copy, not this instance.
 		sliderActivity.putExtra("portfolio_to_show", adapter.portfolio);
 		// Taken from the holder when clicked, not when bound.
-		sliderActivity.putExtra("id_image_to_show", this.holder.h());
+		sliderActivity.putExtra("id_image_to_show", this.holder.getAdapterPosition());
 		adapter.context.startActivity(sliderActivity);
 	}
 }

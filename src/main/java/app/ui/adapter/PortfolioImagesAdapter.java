@@ -16,14 +16,15 @@ import java.util.List;
 
 import app.model.Image;
 import app.model.summary.PortfolioSummary;
-import c.a.a.f_2;
-import c.a.a.l;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Adapter to show a grid of images for a portfolio
  *
  */
-public class PortfolioImagesAdapter extends RecyclerView.a_2<RecyclerView.x> {
+public class PortfolioImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	Context context;
 	private List<Image> images;
@@ -42,7 +43,7 @@ public class PortfolioImagesAdapter extends RecyclerView.a_2<RecyclerView.x> {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// There is no add button here, so a null or empty list gives 0.
 		if (images != null && !images.isEmpty()) {
 			return images.size();
@@ -51,13 +52,13 @@ public class PortfolioImagesAdapter extends RecyclerView.a_2<RecyclerView.x> {
 	}
 
 	@Override
-	public int b(int position) {
+	public int getItemViewType(int position) {
 		// Only one type, matching the only one the holder factory handles.
 		return 1;
 	}
 
 	@Override
-	public RecyclerView.x b(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		if (viewType == 1) {
 			View itemView;
 			// Style 1 picks the normal row and 4 the staggered row; any other value falls back to
@@ -74,13 +75,13 @@ public class PortfolioImagesAdapter extends RecyclerView.a_2<RecyclerView.x> {
 	}
 
 	@Override
-	public void b(RecyclerView.x holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		if (holder instanceof PortfolioImageHolder) {
 			PortfolioImageHolder imageHolder = (PortfolioImageHolder) holder;
 			if (style == 1) {
-				l.b(context)
-						.a(images.get(position).getUrl())
-						.a(imageHolder.photo);
+				Glide.with(context)
+						.load(images.get(position).getUrl())
+						.into(imageHolder.photo);
 				// Returns early once a title is shown. Holders are reused, so with no title this
 				// falls through to hide a name left visible by an earlier item.
 				if (images.get(position).getTitle() != null && !images.get(position).getTitle().isEmpty()) {
@@ -89,9 +90,9 @@ public class PortfolioImagesAdapter extends RecyclerView.a_2<RecyclerView.x> {
 					return;
 				}
 			} else if (style == 4) {
-				l.b(context)
-						.a(images.get(position).getUrl())
-						.a(imageHolder.photo);
+				Glide.with(context)
+						.load(images.get(position).getUrl())
+						.into(imageHolder.photo);
 				if (images.get(position).getTitle() != null && !images.get(position).getTitle().isEmpty()) {
 					imageHolder.name.setVisibility(View.VISIBLE);
 					imageHolder.name.setText(images.get(position).getTitle());
@@ -99,10 +100,10 @@ public class PortfolioImagesAdapter extends RecyclerView.a_2<RecyclerView.x> {
 				}
 			} else {
 				// Square rows never change the name view's visibility.
-				f_2 requestBuilder = l.b(context)
-						.a(images.get(position).getUrl());
-				requestBuilder.c();
-				requestBuilder.a(imageHolder.photo);
+				RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+						.load(images.get(position).getUrl());
+				requestBuilder.centerCrop();
+				requestBuilder.into(imageHolder.photo);
 				return;
 			}
 			// No title to show
@@ -110,7 +111,7 @@ public class PortfolioImagesAdapter extends RecyclerView.a_2<RecyclerView.x> {
 		}
 	}
 
-	public class PortfolioImageHolder extends RecyclerView.x {
+	public class PortfolioImageHolder extends RecyclerView.ViewHolder {
 		public ImageView photo;
 		public TextView name;
 

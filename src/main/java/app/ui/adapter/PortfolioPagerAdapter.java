@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +13,12 @@ import com.privoto.artportfolio.pro.R;
 import java.util.List;
 
 import app.model.summary.PortfolioSummary;
-import b.r.a.a_2;
-import c.a.a.f_2;
-import c.a.a.l;
+import androidx.viewpager.widget.PagerAdapter;
 
-public class PortfolioPagerAdapter extends a_2 {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+public class PortfolioPagerAdapter extends PagerAdapter {
 
 	Context context;
 	private LayoutInflater inflater;
@@ -30,12 +32,12 @@ public class PortfolioPagerAdapter extends a_2 {
 
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return portfolios.size();
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 
 		View pageView = inflater.inflate(R.layout.page_viewpager_portfolio, container, false);
 
@@ -48,11 +50,11 @@ public class PortfolioPagerAdapter extends a_2 {
 		PortfolioSummary portfolio = this.portfolios.get(position);
 
 		//Init Glide image view
-		f_2 requestBuilder = l.b(context)
-				.a(portfolio.getMainPhoto().getUrl());
-		requestBuilder.a_6(R.drawable.background_welcome);
-		requestBuilder.c();
-		requestBuilder.a(imageV);
+		RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+				.load(portfolio.getMainPhoto().getUrl());
+		requestBuilder.placeholder(R.drawable.background_welcome);
+		requestBuilder.centerCrop();
+		requestBuilder.into(imageV);
 
 		nameV.setText(portfolio.getName());
 
@@ -74,12 +76,12 @@ public class PortfolioPagerAdapter extends a_2 {
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView((View) object);
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view == object;
 	}
 }

@@ -10,9 +10,9 @@ import com.privoto.artportfolio.pro.R;
 class RemoveImageClickListener implements View.OnClickListener {
 
 	final EditImagesAdapter adapter;
-	final RecyclerView.x holder;
+	final RecyclerView.ViewHolder holder;
 
-	RemoveImageClickListener(EditImagesAdapter adapter, RecyclerView.x holder) {
+	RemoveImageClickListener(EditImagesAdapter adapter, RecyclerView.ViewHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}
@@ -22,9 +22,9 @@ class RemoveImageClickListener implements View.OnClickListener {
 		if (adapter.images.size() > 0) {
 			// The listener runs before removal, so it sees the image and its index still in the
 			// list.
-			adapter.removeListener.onImageRemoved(adapter.images.get(holder.h()), holder.h());
-			adapter.images.remove(holder.h());
-			adapter.d();
+			adapter.removeListener.onImageRemoved(adapter.images.get(holder.getAdapterPosition()), holder.getAdapterPosition());
+			adapter.images.remove(holder.getAdapterPosition());
+			adapter.notifyDataSetChanged();
 		} else {
 			// An empty list gets a toast instead of a removal.
 			Toast.makeText(adapter.context, adapter.context.getString(R.string.label_invalid_images), Toast.LENGTH_SHORT).show();

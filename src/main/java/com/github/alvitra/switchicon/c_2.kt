@@ -12,6 +12,6 @@ internal class c_2(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animator must produce Float values, or this cast throws.
         val animationValue = animation.animatedValue as Float
-        SwitchIconView.a(switchIconView, animationValue)
+        switchIconView.setFraction(animationValue)
     }
 }

@@ -3,10 +3,10 @@ package com.privoto.artportfolio.app;
 import android.content.Context;
 
 import app.portfolio.db.PortfolioImageDao;
-import b.n.f_2;
-import b.n.g_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDataBase extends g_2 {
+public abstract class AppDataBase extends RoomDatabase {
     public abstract PortfolioImageDao portfolioDao();
     private static AppDataBase instance;
 
@@ -16,11 +16,11 @@ public abstract class AppDataBase extends g_2 {
      */
     public static AppDataBase getInstance(Context context) {
         if (instance == null) {
-            g_2.a_2 builder =
-                    f_2.a(context, AppDataBase.class, "portfolios-database");
-            builder.a();
-            builder.c();
-            instance = (AppDataBase) builder.b();
+            RoomDatabase.Builder<AppDataBase> builder =
+                    Room.databaseBuilder(context, AppDataBase.class, "portfolios-database");
+            builder.allowMainThreadQueries();
+            builder.fallbackToDestructiveMigration();
+            instance = (AppDataBase) builder.build();
         }
         return instance;
     }

@@ -3,24 +3,8 @@ package com.privoto.artportfolio.app;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class ResumeTrackingActivity extends AppCompatActivity {
-    /**
-     * True from onResume until the next onPause; false before the first onResume.
+    /*
+     * isResumed() is the framework's own (public and final on the SDKs this app builds against):
+     * true from onResume until the next onPause; false before the first onResume.
      */
-    private boolean resumed;
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        resumed = false;
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        resumed = true;
-    }
-
-    public boolean isResumed() {
-        return resumed;
-    }
 }

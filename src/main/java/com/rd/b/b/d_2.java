@@ -15,7 +15,7 @@ public class d_2 extends View.BaseSavedState {
     /**
      * Reads must follow the order writeToParcel writes: a, then b, then c.
      */
-    private d_2(Parcel state) {
+    d_2(Parcel state) {
         super(state);
         a = state.readInt();
         b = state.readInt();

@@ -1,36 +1,37 @@
 package com.skydoves.powermenu.a;
 
-import f.a.b.i;
-import f.a.b.m;
-import f.b.c_2;
-import f.b.e_2;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.PropertyReference0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Describes a call whose JVM signature takes a KClass and returns a java.lang.Class.
  */
-final class a_2 extends i {
-    a_2(c_2 kotlinClass) {
+final class a_2 extends PropertyReference0 {
+    a_2(KClass kotlinClass) {
         super (kotlinClass);
     }
 
     @Override
     public Object get() {
-        return f.a.a_2.a((c_2) c);
+        return JvmClassMappingKt.getJavaClass((KClass) receiver);
     }
 
     @Override
-    public e_2 g() {
+    public KDeclarationContainer getOwner() {
         // The owner is reported in module "powermenu_release".
-        return m.a(f.a.a_2.class, "powermenu_release");
+        return Reflection.getOrCreateKotlinPackage(JvmClassMappingKt.class, "powermenu_release");
     }
 
     @Override
-    public String i() {
+    public String getSignature() {
         return "getJavaClass(Lkotlin/reflect/KClass;)Ljava/lang/Class;";
     }
 
     @Override
-    public String f() {
+    public String getName() {
         return "java";
     }
 }

@@ -6,18 +6,19 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.skydoves.powermenu.PowerMenu;
 
-import f.c_2;
+import kotlin.Lazy;
+import kotlin.reflect.KClass;
 
 /**
  * Builds the PowerMenu once and caches it in the field a.
  */
-public final class b_2<T extends PowerMenu.b_2> implements c_2<PowerMenu> {
+public final class b_2<T extends PowerMenu.Factory> implements Lazy<PowerMenu> {
     private PowerMenu a;
     private final LifecycleOwner c;
     private final Context b;
-    private final f.b.c_2<T> d;
+    private final KClass<T> d;
 
-    public b_2(Context context, LifecycleOwner lifecycleOwner, f.b.c_2<T> clazz) {
+    public b_2(Context context, LifecycleOwner lifecycleOwner, KClass<T> clazz) {
         this.b = context;
         this.c = lifecycleOwner;
         this.d = clazz;
@@ -30,10 +31,10 @@ public final class b_2<T extends PowerMenu.b_2> implements c_2<PowerMenu> {
             if (this.a != null) {
                 return this.a;
             } else {
-                // Needs a no-argument constructor, and the instance must be a PowerMenu.b_2,
+                // Needs a no-argument constructor, and the instance must be a PowerMenu.Factory,
                 // otherwise the call fails.
                 Object factory = ((Class) new a_2(this.d).get()).newInstance();
-                PowerMenu powerMenu = ((PowerMenu.b_2) factory).a(this.b, this.c);
+                PowerMenu powerMenu = ((PowerMenu.Factory) factory).create(this.b, this.c);
                 // Stored only on success, so a failed build is retried on the next call.
                 this.a = powerMenu;
                 return powerMenu;
@@ -42,6 +43,11 @@ public final class b_2<T extends PowerMenu.b_2> implements c_2<PowerMenu> {
             // rethrow never returns; the throw keyword only satisfies the compiler.
             throw rethrow(thrown);
         }
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return this.a != null;
     }
 
     // Rethrows the checked exceptions of newInstance() without declaring them

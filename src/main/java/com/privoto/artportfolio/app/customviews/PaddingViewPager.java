@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.r.a.f_2;
+import androidx.viewpager.widget.ViewPager;
 
-public class PaddingViewPager extends f_2 {
-    g_2 transformer;
+public class PaddingViewPager extends ViewPager {
+    PageTransformer transformer;
     public PaddingViewPager(Context context) {
         super(context);
     }
@@ -21,13 +21,13 @@ public class PaddingViewPager extends f_2 {
      * After the base scroll callback runs, every child is repositioned through the stored
      * transformer, so transforms follow each scroll step.
      */
-    protected void a(int i, float v, int i1) {
-        super.a(i, v, i1);
+    protected void onPageScrolled(int i, float v, int i1) {
+        super.onPageScrolled(i, v, i1);
         transformChildren(i, v, i1);
     }
 
     // The transformer is only kept here and applied in transformChildren, the pager itself never gets it
-    public void a(boolean reverseDrawingOrder, g_2 transformer) {
+    public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
         this.transformer = transformer;
     }
 
@@ -43,14 +43,14 @@ public class PaddingViewPager extends f_2 {
         final int childCount = getChildCount();
         for (int j = 0; j < childCount; j++) {
             final View child = getChildAt(j);
-            final c_2 lp = (c_2) child.getLayoutParams();
+            final LayoutParams lp = (LayoutParams) child.getLayoutParams();
 
-            // Children with lp.a set are skipped and keep whatever transform they had.
-            if (lp.a) continue;
+            // Decor children are skipped and keep whatever transform they had.
+            if (lp.isDecor) continue;
 
             final float transformPos = (float) (child.getLeft() - getPaddingLeft() - scrollX)/ width;
 
-           transformer.a(child,transformPos);
+           transformer.transformPage(child,transformPos);
         }
 
     }

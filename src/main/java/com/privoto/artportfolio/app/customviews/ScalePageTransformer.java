@@ -2,13 +2,13 @@ package com.privoto.artportfolio.app.customviews;
 
 import android.view.View;
 
-import b.r.a.f_2;
+import androidx.viewpager.widget.ViewPager;
 
 //enables scaling of viewpager pages
-public class ScalePageTransformer implements f_2.g_2 {
+public class ScalePageTransformer implements ViewPager.PageTransformer {
 
     @Override
-    public void a(View view, float pos) {
+    public void transformPage(View view, float pos) {
         // Scale and alpha fall with distance but are floored: at pos 1, scale 0.8 clamps to 0.85
         // and alpha is 0.75.
         float scale = Math.max(0.85f, 1 - Math.abs(pos / 5));

@@ -2,14 +2,14 @@ package com.privoto.artportfolio.app.customviews;
 
 import android.view.View;
 
-import b.r.a.f_2;
+import androidx.viewpager.widget.ViewPager;
 
-public final class StackPageTransformer implements  f_2.g_2 {
+public final class StackPageTransformer implements  ViewPager.PageTransformer {
 
     public static final Companion Companion = new Companion();
 
     @Override
-    public void a(View view, float position) {
+    public void transformPage(View view, float position) {
 
         float width = view.getWidth();
 

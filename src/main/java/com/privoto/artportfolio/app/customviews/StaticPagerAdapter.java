@@ -3,9 +3,9 @@ package com.privoto.artportfolio.app.customviews;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.r.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
-class StaticPagerAdapter extends a_2 {
+class StaticPagerAdapter extends PagerAdapter {
     final StaticViewPager pager;
     final int count;
 
@@ -14,7 +14,7 @@ class StaticPagerAdapter extends a_2 {
         this.count = count;
     }
 
-    public int a() {
+    public int getCount() {
         return count;
     }
 
@@ -22,21 +22,21 @@ class StaticPagerAdapter extends a_2 {
      * Pages are the pager's existing children, so nothing is created or added; position indexes
      * the child directly.
      */
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         return container.getChildAt(position);
     }
 
     /**
      * Nothing is removed, since the views belong to the layout.
      */
-    public void a(View container, int position, Object object) {
+    public void destroyItem(View container, int position, Object object) {
         // Do nothing
     }
 
     /**
      * The object returned above is the view itself, so identity is enough.
      */
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 }

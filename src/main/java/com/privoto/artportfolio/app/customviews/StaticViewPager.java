@@ -3,9 +3,9 @@ package com.privoto.artportfolio.app.customviews;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import b.r.a.f_2;
+import androidx.viewpager.widget.ViewPager;
 
-public class StaticViewPager extends f_2 {
+public class StaticViewPager extends ViewPager {
 
     public StaticViewPager(Context context) {
         super(context);

@@ -6,11 +6,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.r.a.f_2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.privoto.artportfolio.pro.R;
 
-public class VerticalViewPager extends f_2 {
+public class VerticalViewPager extends ViewPager {
 
     public VerticalViewPager(Context context) {
         super(context);
@@ -39,7 +39,7 @@ public class VerticalViewPager extends f_2 {
     }
 
     private void initPager() {
-        a(true, new VerticalViewPager.VerticalPageTransformer());
+        setPageTransformer(true, new VerticalViewPager.VerticalPageTransformer());
         setOverScrollMode(OVER_SCROLL_NEVER);
     }
 
@@ -62,10 +62,10 @@ public class VerticalViewPager extends f_2 {
      * Cancels the horizontal slide and moves the page vertically instead; the image moves a third
      * of that offset for parallax.
      */
-    private class VerticalPageTransformer implements g_2 {
+    private class VerticalPageTransformer implements PageTransformer {
 
         @Override
-        public void a(View page, float position) {
+        public void transformPage(View page, float position) {
             // Every page must contain R.id.imageView, or image is null here.
             ImageView image = page.findViewById(R.id.imageView);
             final float height = image.getHeight();

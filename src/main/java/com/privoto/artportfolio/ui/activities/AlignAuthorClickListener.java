@@ -3,7 +3,7 @@ package com.privoto.artportfolio.ui.activities;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import shared.portfolio.common.ResourceIds;
+import app.ResourceIds;
 
 final class AlignAuthorClickListener implements View.OnClickListener {
     final DownloadPortfolioActivity activity;
@@ -16,7 +16,7 @@ final class AlignAuthorClickListener implements View.OnClickListener {
      * Passes the align button to the align-author menu, then scrolls the activity to the top.
      */
     public final void onClick(View it) {
-        DownloadPortfolioActivity.peekAlignAuthorNameMenu(this.activity).c((LinearLayout)this.activity.getCachedView(ResourceIds.alignAuthorBtn));
+        DownloadPortfolioActivity.peekAlignAuthorNameMenu(this.activity).showAsDropDown((LinearLayout)this.activity.getCachedView(ResourceIds.alignAuthorBtn));
         DownloadPortfolioActivity.scrollToTopOf(this.activity);
     }
 }

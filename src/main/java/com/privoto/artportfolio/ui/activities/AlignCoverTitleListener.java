@@ -2,7 +2,7 @@ package com.privoto.artportfolio.ui.activities;
 
 import android.view.View;
 
-import app.resources.ids.ResourceIds;
+import app.ResourceIds;
 
 final class AlignCoverTitleListener implements View.OnClickListener {
     private final DownloadPortfolioActivity activity;
@@ -17,7 +17,7 @@ final class AlignCoverTitleListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Shows the title alignment menu
-        DownloadPortfolioActivity.peekAlignTitleMenu(this.activity).c(
+        DownloadPortfolioActivity.peekAlignTitleMenu(this.activity).showAsDropDown(
                 this.activity.getCachedView(ResourceIds.alignCoverTitleBtn));
         DownloadPortfolioActivity.scrollToTopOf(this.activity);
     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.skydoves.powermenu.OnMenuItemClickListener;
 import com.skydoves.powermenu.PowerMenuItem;
 
-import shared.portfolio.common.ResourceIds;
+import app.ResourceIds;
 
 final class ArtistAlignMenuListener<T> implements OnMenuItemClickListener<PowerMenuItem> {
     final DownloadPortfolioActivity activity;
@@ -21,7 +21,7 @@ final class ArtistAlignMenuListener<T> implements OnMenuItemClickListener<PowerM
      * text and its container so both stay aligned together.
      */
     public final void onItemClick(int position, PowerMenuItem item) {
-        DownloadPortfolioActivity.peekAlignAuthorNameMenu(this.activity).g(position);
+        DownloadPortfolioActivity.peekAlignAuthorNameMenu(this.activity).setSelectedPosition(position);
         EditText artistText = (EditText)this.activity.getCachedView(ResourceIds.textViewArtist);
         int textGravity;
         if (position != 0) {
@@ -50,7 +50,7 @@ final class ArtistAlignMenuListener<T> implements OnMenuItemClickListener<PowerM
         artistContainer.setGravity(containerGravity);
         ImageView alignImage = (ImageView)this.activity.getCachedView(ResourceIds.alignAuthorImg);
         // The align icon is taken from the chosen item rather than chosen by position.
-        alignImage.setImageResource(item.a());
-        DownloadPortfolioActivity.peekAlignAuthorNameMenu(this.activity).a();
+        alignImage.setImageResource(item.iconRes);
+        DownloadPortfolioActivity.peekAlignAuthorNameMenu(this.activity).dismiss();
     }
 }

@@ -8,7 +8,7 @@ import com.privoto.artportfolio.pro.R;
 import com.skydoves.powermenu.OnMenuItemClickListener;
 import com.skydoves.powermenu.PowerMenuItem;
 
-import shared.portfolio.common.ResourceIds;
+import app.ResourceIds;
 
 final class AuthorMenuListener<T> implements OnMenuItemClickListener<PowerMenuItem> {
     final DownloadPortfolioActivity activity;
@@ -22,7 +22,7 @@ final class AuthorMenuListener<T> implements OnMenuItemClickListener<PowerMenuIt
      * any other value hides both.
      */
     public final void onItemClick(int position, PowerMenuItem item) {
-        DownloadPortfolioActivity.peekAuthorNameMenu(this.activity).g(position);
+        DownloadPortfolioActivity.peekAuthorNameMenu(this.activity).setSelectedPosition(position);
 
         ImageView authorImage = (ImageView)this.activity.getCachedView(ResourceIds.includeAuthorImg);
         int res;
@@ -48,13 +48,13 @@ final class AuthorMenuListener<T> implements OnMenuItemClickListener<PowerMenuIt
             DownloadPortfolioActivity.setViewVisible(this.activity, false, artistText);
             LinearLayout artistContainer = (LinearLayout)this.activity.getCachedView(ResourceIds.containerArtistWithImage);
             DownloadPortfolioActivity.setViewVisible(this.activity, true, artistContainer);
-            DownloadPortfolioActivity.peekAlignTitleMenu(this.activity).a();
+            DownloadPortfolioActivity.peekAlignTitleMenu(this.activity).dismiss();
             return;
         }
 
         // Reached only for positions other than 1, which both hide the image container.
         LinearLayout artistContainer = (LinearLayout)this.activity.getCachedView(ResourceIds.containerArtistWithImage);
         DownloadPortfolioActivity.setViewVisible(this.activity, false, artistContainer);
-        DownloadPortfolioActivity.peekAlignTitleMenu(this.activity).a();
+        DownloadPortfolioActivity.peekAlignTitleMenu(this.activity).dismiss();
     }
 }

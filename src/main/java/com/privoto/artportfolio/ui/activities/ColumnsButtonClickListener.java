@@ -3,7 +3,7 @@ package com.privoto.artportfolio.ui.activities;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import core.common.app.ResourceIds;
+import app.ResourceIds;
 
 /**
  * Anchors the image rows menu to the columns button, then scrolls to top later.
@@ -18,7 +18,7 @@ final class ColumnsButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
       DownloadPortfolioActivity.peekImageRowsMenu(activity)
-              .c((LinearLayout) activity.getCachedView(ResourceIds.numberOfColumnsBtn));
+              .showAsDropDown((LinearLayout) activity.getCachedView(ResourceIds.numberOfColumnsBtn));
       DownloadPortfolioActivity.scrollToTopLaterOf(activity);
     }
   }

@@ -11,7 +11,8 @@ import com.skydoves.powermenu.OnMenuItemClickListener;
 import com.skydoves.powermenu.PowerMenuItem;
 import app.ui.adapter.PortfolioImagesAdapter;
 
-import core.common.app.ResourceIds;
+import app.ResourceIds;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a column choice from the rows menu: updates the icon, persists the count under
@@ -27,7 +28,7 @@ final class ColumnsMenuItemListener<T>
 
     @Override
     public final void onItemClick(int position, PowerMenuItem item) {
-      DownloadPortfolioActivity.peekImageRowsMenu(activity).g(position);
+      DownloadPortfolioActivity.peekImageRowsMenu(activity).setSelectedPosition(position);
 
       ImageView numberOfColumnsImg =
           (ImageView) activity.getCachedView(ResourceIds.numberOfColumnsImg);
@@ -63,20 +64,20 @@ final class ColumnsMenuItemListener<T>
             // Without a grid manager, the branch returns early and skips the adapter swap at the
             // end.
             if (DownloadPortfolioActivity.peekGridLayoutManager(activity) == null) {
-              DownloadPortfolioActivity.peekImageRowsMenu(activity).a();
+              DownloadPortfolioActivity.peekImageRowsMenu(activity).dismiss();
               return;
             }
 
             GridLayoutManager gridLayoutManager = DownloadPortfolioActivity.peekGridLayoutManager(activity);
             if (gridLayoutManager == null) {
-              f.a.b.f_2.a();
+              Intrinsics.throwNpe();
               throw null;
             }
 
             gridLayoutManager.setSpanCount(DownloadPortfolioActivity.peekImageColumns(activity));
             RecyclerView recyclerViewImages =
                 (RecyclerView) activity.getCachedView(ResourceIds.recyclerViewImages);
-            f.a.b.f_2.a(recyclerViewImages, "recyclerViewImages");
+            Intrinsics.checkNotNullExpressionValue(recyclerViewImages, "recyclerViewImages");
             recyclerViewImages.setLayoutManager(DownloadPortfolioActivity.peekGridLayoutManager(activity));
             // The adapter is rebuilt because it receives the column count at construction.
             activity.setAdapter(
@@ -94,13 +95,13 @@ final class ColumnsMenuItemListener<T>
             // Staggered mode needs its own manager; when it is absent, only the preference
             // changes.
             if (DownloadPortfolioActivity.peekStaggeredLayoutManager(activity) == null) {
-              DownloadPortfolioActivity.peekImageRowsMenu(activity).a();
+              DownloadPortfolioActivity.peekImageRowsMenu(activity).dismiss();
               return;
             }
 
             RecyclerView recyclerViewImages =
                 (RecyclerView) activity.getCachedView(ResourceIds.recyclerViewImages);
-            f.a.b.f_2.a(recyclerViewImages, "recyclerViewImages");
+            Intrinsics.checkNotNullExpressionValue(recyclerViewImages, "recyclerViewImages");
             recyclerViewImages.setLayoutManager(DownloadPortfolioActivity.peekStaggeredLayoutManager(activity));
             activity.setAdapter(
                 new PortfolioImagesAdapter(
@@ -115,20 +116,20 @@ final class ColumnsMenuItemListener<T>
             PreferenceStore.putInt(
                 activity.getLayoutKey(), DownloadPortfolioActivity.peekImageColumns(activity));
             if (DownloadPortfolioActivity.peekGridLayoutManager(activity) == null) {
-              DownloadPortfolioActivity.peekImageRowsMenu(activity).a();
+              DownloadPortfolioActivity.peekImageRowsMenu(activity).dismiss();
               return;
             }
 
             GridLayoutManager gridLayoutManager = DownloadPortfolioActivity.peekGridLayoutManager(activity);
             if (gridLayoutManager == null) {
-              f.a.b.f_2.a();
+              Intrinsics.throwNpe();
               throw null;
             }
 
             gridLayoutManager.setSpanCount(DownloadPortfolioActivity.peekImageColumns(activity));
             RecyclerView recyclerViewImages =
                 (RecyclerView) activity.getCachedView(ResourceIds.recyclerViewImages);
-            f.a.b.f_2.a(recyclerViewImages, "recyclerViewImages");
+            Intrinsics.checkNotNullExpressionValue(recyclerViewImages, "recyclerViewImages");
             recyclerViewImages.setLayoutManager(DownloadPortfolioActivity.peekGridLayoutManager(activity));
             activity.setAdapter(
                 new PortfolioImagesAdapter(
@@ -144,20 +145,20 @@ final class ColumnsMenuItemListener<T>
             PreferenceStore.putInt(
                 activity.getLayoutKey(), DownloadPortfolioActivity.peekImageColumns(activity));
             if (DownloadPortfolioActivity.peekGridLayoutManager(activity) == null) {
-              DownloadPortfolioActivity.peekImageRowsMenu(activity).a();
+              DownloadPortfolioActivity.peekImageRowsMenu(activity).dismiss();
               return;
             }
 
             GridLayoutManager gridLayoutManager = DownloadPortfolioActivity.peekGridLayoutManager(activity);
             if (gridLayoutManager == null) {
-              f.a.b.f_2.a();
+              Intrinsics.throwNpe();
               throw null;
             }
 
             gridLayoutManager.setSpanCount(DownloadPortfolioActivity.peekImageColumns(activity));
             RecyclerView recyclerViewImages =
                 (RecyclerView) activity.getCachedView(ResourceIds.recyclerViewImages);
-            f.a.b.f_2.a(recyclerViewImages, "recyclerViewImages");
+            Intrinsics.checkNotNullExpressionValue(recyclerViewImages, "recyclerViewImages");
             recyclerViewImages.setLayoutManager(DownloadPortfolioActivity.peekGridLayoutManager(activity));
             activity.setAdapter(
                 new PortfolioImagesAdapter(
@@ -168,9 +169,9 @@ final class ColumnsMenuItemListener<T>
       }
 
       RecyclerView recyclerViewImages = (RecyclerView) activity.getCachedView(ResourceIds.recyclerViewImages);
-      f.a.b.f_2.a(recyclerViewImages, "recyclerViewImages");
+      Intrinsics.checkNotNullExpressionValue(recyclerViewImages, "recyclerViewImages");
       // Reads back the adapter just stored by setAdapter in the chosen branch.
       recyclerViewImages.setAdapter(activity.getAdapter());
-      DownloadPortfolioActivity.peekImageRowsMenu(activity).a();
+      DownloadPortfolioActivity.peekImageRowsMenu(activity).dismiss();
     }
   }

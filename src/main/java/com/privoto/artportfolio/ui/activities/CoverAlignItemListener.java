@@ -3,15 +3,15 @@ package com.privoto.artportfolio.ui.activities;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.skydoves.powermenu.t;
-import com.skydoves.powermenu.v;
+import com.skydoves.powermenu.OnMenuItemClickListener;
+import com.skydoves.powermenu.PowerMenuItem;
 
-import app.resources.ids.ResourceIds;
+import app.ResourceIds;
 
 /*
  Listener for cover title alignment menu
 */
-final class CoverAlignItemListener<T> implements t<v> {
+final class CoverAlignItemListener<T> implements OnMenuItemClickListener<PowerMenuItem> {
     private final DownloadPortfolioActivity activity;
 
     CoverAlignItemListener(DownloadPortfolioActivity activity) {
@@ -22,8 +22,8 @@ final class CoverAlignItemListener<T> implements t<v> {
      * Applies the chosen alignment to the cover title and its button icon.
      */
     @Override
-    public final void a(int position, v item) {
-        DownloadPortfolioActivity.peekAlignTitleMenu(activity).g(position);
+    public final void onItemClick(int position, PowerMenuItem item) {
+        DownloadPortfolioActivity.peekAlignTitleMenu(activity).setSelectedPosition(position);
         // Align title to the selected position
         TextView cover_title = (TextView) activity.getCachedView(ResourceIds.textViewNameCover);
         // Position 0 gives 8388611, 1 gives 17, and any other position gives 8388613.
@@ -31,8 +31,8 @@ final class CoverAlignItemListener<T> implements t<v> {
         // Set image icon to powerMenu selection
         ImageView alignIcon = (ImageView) activity.getCachedView(ResourceIds.alignCoverTitleImg);
         // The icon comes from the selected item, so the button shows the current choice.
-        alignIcon.setImageResource(item.a());
+        alignIcon.setImageResource(item.iconRes);
 
-        DownloadPortfolioActivity.peekAlignTitleMenu(activity).a();
+        DownloadPortfolioActivity.peekAlignTitleMenu(activity).dismiss();
     }
 }

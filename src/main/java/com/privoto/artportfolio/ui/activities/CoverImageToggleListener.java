@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.github.alvitra.switchicon.SwitchIconView;
 
-import app.resources.ids.ResourceIds;
+import app.ResourceIds;
 
 /*
    Cover image toggle listener

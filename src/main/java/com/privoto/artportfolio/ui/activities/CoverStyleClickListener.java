@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.privoto.artportfolio.pro.R;
 
-import core.common.app.ResourceIds;
+import app.ResourceIds;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects the cover style tab: shows its options, hides the general ones and marks its label.
@@ -24,7 +25,7 @@ final class CoverStyleClickListener implements View.OnClickListener {
     public final void onClick(View it) {
       HorizontalScrollView coverStyleContainer =
           (HorizontalScrollView) activity.getCachedView(ResourceIds.coverStyleContainer);
-      f.a.b.f_2.a(coverStyleContainer, "coverStyleContainer");
+      Intrinsics.checkNotNullExpressionValue(coverStyleContainer, "coverStyleContainer");
       // The two style containers are exclusive; exactly one is visible after this click.
       DownloadPortfolioActivity.setViewVisible(
           activity,
@@ -32,7 +33,7 @@ final class CoverStyleClickListener implements View.OnClickListener {
           coverStyleContainer);
       HorizontalScrollView generalStyleContainer =
           (HorizontalScrollView) activity.getCachedView(ResourceIds.generalStyleContainer);
-      f.a.b.f_2.a(generalStyleContainer, "generalStyleContainer");
+      Intrinsics.checkNotNullExpressionValue(generalStyleContainer, "generalStyleContainer");
       DownloadPortfolioActivity.setViewVisible(
           activity,
           false,
@@ -48,7 +49,7 @@ final class CoverStyleClickListener implements View.OnClickListener {
       BottomSheetBehavior behavior =
           BottomSheetBehavior.from(
               (LinearLayout) activity.getCachedView(ResourceIds.stylingContainer));
-      f.a.b.f_2.a(behavior, "BottomSheetBehavior.from(stylingContainer)");
+      Intrinsics.checkNotNullExpressionValue(behavior, "BottomSheetBehavior.from(stylingContainer)");
       // State 3 is STATE_EXPANDED, so the options are fully visible.
       behavior.setState(3);
       DownloadPortfolioActivity.scrollToTopOf(activity);

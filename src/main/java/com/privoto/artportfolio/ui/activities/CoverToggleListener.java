@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.github.alvitra.switchicon.SwitchIconView;
 
-import app.resources.ids.ResourceIds;
+import app.ResourceIds;
 
 /*
     Cover toggle listener

@@ -21,11 +21,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.c_2;
-import c.a.a.d.b.b_2;
-import c.a.a.l;
-import c.d.a.h;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.privoto.artportfolio.app.AppDataBase;
 import com.privoto.artportfolio.app.MessageHelper;
@@ -33,6 +31,7 @@ import com.privoto.artportfolio.app.ResumeTrackingActivity;
 import com.privoto.artportfolio.app.animation.PreferenceStore;
 import com.privoto.artportfolio.pro.R;
 import com.shawnlin.numberpicker.NumberPicker;
+import com.tapadoo.alerter.Alerter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,8 +44,8 @@ import java.util.concurrent.ExecutionException;
 import app.model.Image;
 import app.model.Portfolio;
 import app.ui.adapter.EditableImageAdapter;
-import shared.portfolio.common.ui.helper.ItemTouchHelperCallback;
-import shared.portfolio.common.ui.helper.OnStartDragListener;
+import app.ui.helper.ItemTouchHelperCallback;
+import app.ui.helper.OnStartDragListener;
 
 /**
  * Collects a name, description, optional year and images, then stores the portfolio and copies
@@ -119,7 +118,7 @@ public class CreatePortfolioActivity extends ResumeTrackingActivity implements O
         // With nested scrolling off and a non-scrolling two-column grid, the outer layout does all
         // the scrolling.
         imagesRecycler.setNestedScrollingEnabled(false);
-        RecyclerView.LayoutManager gm = new NonScrollingGridLayoutManager2(context,this,2);
+        RecyclerView.LayoutManager gm = new NonScrollingGridLayoutManager2(this,context,2);
 
         DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         imagesRecycler.setItemAnimator(itemAnimator);
@@ -136,12 +135,12 @@ public class CreatePortfolioActivity extends ResumeTrackingActivity implements O
     private void showLargeSetWarning() {
 
         if (imageUris.size()>15) {
-            h warning = h.b(this);
-            warning.a(getString(R.string.label_text_size_create));
-            warning.b(getString(R.string.label_title_size_create));
-            warning.a(R.color.colorAccent);
-            warning.a(5000L);
-            warning.a();
+            Alerter warning = Alerter.create(this);
+            warning.setText(getString(R.string.label_text_size_create));
+            warning.setTitle(getString(R.string.label_title_size_create));
+            warning.setBackgroundColorRes(R.color.colorAccent);
+            warning.setDuration(5000L);
+            warning.show();
         }
 
     }
@@ -155,7 +154,7 @@ public class CreatePortfolioActivity extends ResumeTrackingActivity implements O
 
     @Override
     public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
-        itemTouchHelper.b(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
 
     @Override
@@ -177,7 +176,7 @@ public class CreatePortfolioActivity extends ResumeTrackingActivity implements O
                             imageUris.add(lastImageUri);
                         }
                     }
-                    imagesAdapter.d();
+                    imagesAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     Toast.makeText(this,getString(R.string.label_problems),Toast.LENGTH_SHORT).show();
                 }
@@ -287,7 +286,7 @@ public class CreatePortfolioActivity extends ResumeTrackingActivity implements O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        l.a((Context) this).a();
+        Glide.get((Context) this).clearMemory();
         Runtime.getRuntime().gc();
     }
 
@@ -302,12 +301,12 @@ public class CreatePortfolioActivity extends ResumeTrackingActivity implements O
         Image.ImageBuilder imageBuilder = Image.builder();
         boolean isWrong = false;
             try {
-                c_2 request = l.a(CreatePortfolioActivity.this).a(imageUris.get(i)).g();
-                request.a_6(b_2.NONE);
-                request.a_9(true);
+                RequestBuilder<Bitmap> request = Glide.with(CreatePortfolioActivity.this).asBitmap().load(imageUris.get(i));
+                request.diskCacheStrategy(DiskCacheStrategy.NONE);
+                request.skipMemoryCache(true);
                 int width = 1024;
                 int height = 1024;
-                bitmap = (Bitmap) request.a(
+                bitmap = (Bitmap) request.submit(
                         width,height).get();
             } catch (InterruptedException | ExecutionException e) {
                 e.printStackTrace();

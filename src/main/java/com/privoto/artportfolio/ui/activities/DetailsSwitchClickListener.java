@@ -5,7 +5,8 @@ import android.widget.TextView;
 
 import com.github.alvitra.switchicon.SwitchIconView;
 
-import core.common.app.ResourceIds;
+import app.ResourceIds;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles whether the details text is shown in the downloadable view.
@@ -23,7 +24,7 @@ final class DetailsSwitchClickListener implements View.OnClickListener {
         boolean enabled = !((SwitchIconView) activity.getCachedView(ResourceIds.includePortfolioDetailsSwitch)).isIconEnabled();
         ((SwitchIconView) activity.getCachedView(ResourceIds.includePortfolioDetailsSwitch)).setIconEnabled(enabled, true);
         TextView textViewValues = (TextView) activity.getCachedView(ResourceIds.textViewValues);
-        f.a.b.f_2.a(textViewValues, "textViewValues");
+        Intrinsics.checkNotNullExpressionValue(textViewValues, "textViewValues");
         DownloadPortfolioActivity.setViewVisible(activity, enabled, textViewValues);
 
         // Scroll is deferred until after the visibility change.

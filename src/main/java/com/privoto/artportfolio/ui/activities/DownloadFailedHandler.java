@@ -6,10 +6,14 @@ import android.widget.Toast;
 
 import com.privoto.artportfolio.pro.R;
 
-import core.common.app.ResourceIds;
+import app.ResourceIds;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /** Hides the progress view and reports a failed download. */
-final class DownloadFailedHandler extends f.a.b.g_2 implements f.a.a.b_2 {
+final class DownloadFailedHandler extends Lambda implements Function1 {
   final PortfolioRenderTask renderTask;
 
   DownloadFailedHandler(final PortfolioRenderTask renderTask) {
@@ -18,19 +22,19 @@ final class DownloadFailedHandler extends f.a.b.g_2 implements f.a.a.b_2 {
   }
 
   @Override
-  public Object a(Object p1) {
+  public Object invoke(Object p1) {
     onDownloadFailed((DownloadPortfolioActivity) p1);
-    return f.f_2.a;
+    return Unit.INSTANCE;
   }
 
   /**
    * Runs on the render task's activity after an exception during rendering or writing.
    */
   public final void onDownloadFailed(DownloadPortfolioActivity it) {
-    f.a.b.f_2.b(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     RelativeLayout progressView =
         (RelativeLayout) renderTask.activity.getCachedView(ResourceIds.progressView);
-    f.a.b.f_2.a(progressView, "progressView");
+    Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
     // Hidden before the toast so the progress view does not stay on screen after the failure.
     progressView.setVisibility(View.GONE);
     // LENGTH_LONG so the failure message stays readable.

@@ -3,6 +3,7 @@ package com.privoto.artportfolio.ui.activities
 import android.Manifest
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -36,18 +37,27 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.privoto.artportfolio.app.animation.PreferenceStore
 import com.privoto.artportfolio.pro.R
 import com.skydoves.powermenu.PowerMenu
+import com.bumptech.glide.Glide
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.disposables.CompositeDisposable
+import jp.wasabeef.glide.transformations.CropCircleTransformation
+import org.jetbrains.anko.AlertBuilder
+import org.jetbrains.anko.AnkoAsyncContext
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.doAsync
 import java.io.File
 
 class DownloadPortfolioActivity : AppCompatActivity(), DownloadView {
+	@get:JvmName("getLayoutKey")
 	val rowsKey = "rows"
 	/**
 	 * Holds the permission subscription made in requestStorageAccess. It is disposed in onDestroy.
 	 */
-	private val disposables = d.a.a.a_2()
+	private val disposables = CompositeDisposable()
 	private var imageColumns = 0
 	private var theme = 0
 	private var portfolio: PortfolioSummary? = null
-	private lateinit var rxPermissions: c.e.a.f_2
+	private lateinit var rxPermissions: RxPermissions
 	lateinit var adapter: PortfolioImagesAdapter
 	private var gridLayoutManager: GridLayoutManager? = null
 	private var staggeredLayoutManager: StaggeredGridLayoutManager? = null
@@ -66,28 +76,28 @@ class DownloadPortfolioActivity : AppCompatActivity(), DownloadView {
 	}
 
 	private fun setupViews() {
-		val userImageRequest = c.a.a.l.a(this).a(PreferenceStore.getString("userimage", ""))
-		userImageRequest.b(e.a.a.a.a_2(this))
-		userImageRequest.a(findViewById<ImageView>(ResourceIds.imageArtistWithImage))
+		val userImageRequest = Glide.with(this).load(PreferenceStore.getString("userimage", ""))
+		userImageRequest.transform(CropCircleTransformation())
+		userImageRequest.into(findViewById<ImageView>(ResourceIds.imageArtistWithImage))
 
 		findViewById<FrameLayout>(ResourceIds.dragView).setOnClickListener(StylingSheetToggleListener(this))
 		findViewById<LinearLayout>(ResourceIds.includeCoverBtn).setOnClickListener(CoverToggleListener(this))
 		findViewById<LinearLayout>(ResourceIds.includeCoverImageBtn).setOnClickListener(CoverImageToggleListener(this))
 		findViewById<LinearLayout>(ResourceIds.alignCoverTitleBtn).setOnClickListener(AlignCoverTitleListener(this))
-		alignTitleMenu.a(CoverAlignItemListener(this))
+		alignTitleMenu.setOnMenuItemClickListener(CoverAlignItemListener<Any>(this))
 
 		findViewById<LinearLayout>(ResourceIds.includeAuthorBtn).setOnClickListener(IncludeAuthorListener(this))
-		authorNameMenu.a(AuthorMenuListener(this))
+		authorNameMenu.setOnMenuItemClickListener(AuthorMenuListener<Any>(this))
 
 		findViewById<LinearLayout>(ResourceIds.alignAuthorBtn).setOnClickListener(AlignAuthorClickListener(this))
-		alignAuthorNameMenu.a(ArtistAlignMenuListener(this))
+		alignAuthorNameMenu.setOnMenuItemClickListener(ArtistAlignMenuListener<Any>(this))
 
 		findViewById<LinearLayout>(ResourceIds.includePortfolioTitleBtn).setOnClickListener(TitleSwitchClickListener(this))
 		findViewById<LinearLayout>(ResourceIds.includePortfolioDetailsBtn).setOnClickListener(DetailsSwitchClickListener(this))
 		findViewById<TextView>(ResourceIds.coverStyleText).setOnClickListener(CoverStyleClickListener(this))
 		findViewById<TextView>(ResourceIds.generalStyleText).setOnClickListener(GeneralStyleClickListener(this))
 		findViewById<LinearLayout>(ResourceIds.numberOfColumnsBtn).setOnClickListener(ColumnsButtonClickListener(this))
-		imageRowsMenu.a(ColumnsMenuItemListener(this))
+		imageRowsMenu.setOnMenuItemClickListener(ColumnsMenuItemListener<Any>(this))
 
 		portfolio?.let {
 			findViewById<TextView>(ResourceIds.textViewName).setText(it.name)
@@ -113,13 +123,13 @@ class DownloadPortfolioActivity : AppCompatActivity(), DownloadView {
 		setupRecyclerView()
 		findViewById<FloatingActionButton>(ResourceIds.floatingActionButton).setOnClickListener(DownloadActionListener(this))
 		findViewById<ImageView>(ResourceIds.backButton).setOnClickListener(BackPressListener(this))
-		c.a.a.l.a(this).a(portfolio?.builder()?.url)
-				.a(findViewById<ImageView>(ResourceIds.coverImage))
+		Glide.with(this).load(portfolio?.mainPhoto?.url)
+				.into(findViewById<ImageView>(ResourceIds.coverImage))
 	}
 
 	private fun scrollToTop() {
 		val scrollView = findViewById<NestedScrollView>(ResourceIds.scrollViewPortfolio)
-		scrollView?.b(0, 0)
+		scrollView?.smoothScrollTo(0, 0)
 	}
 
 	private fun scrollToTopLater() {
@@ -180,9 +190,9 @@ class DownloadPortfolioActivity : AppCompatActivity(), DownloadView {
 		val behavior = BottomSheetBehavior.from(findViewById<LinearLayout>(ResourceIds.stylingContainer))
 		// Back first collapses an expanded styling sheet. Only a back press with the sheet not
 		// expanded leaves the activity.
-		if (behavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
+		if (behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
 			val from = BottomSheetBehavior.from(findViewById<LinearLayout>(ResourceIds.stylingContainer))
-			from.e(BottomSheetBehavior.STATE_COLLAPSED)
+			from.state = BottomSheetBehavior.STATE_COLLAPSED
 		} else {
 			super.onBackPressed()
 		}
@@ -203,7 +213,7 @@ class DownloadPortfolioActivity : AppCompatActivity(), DownloadView {
 		window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
 		setContentView(R.layout.activity_download_portfolio)
 
-		rxPermissions = c.e.a.f_2(this)
+		rxPermissions = RxPermissions(this)
 
 		portfolio = intent.getParcelableExtra("portfolio_to_pass")
 		if (portfolio == null) {
@@ -216,7 +226,7 @@ class DownloadPortfolioActivity : AppCompatActivity(), DownloadView {
 
 	override fun onDestroy() {
 		super.onDestroy()
-		disposables.a()
+		disposables.dispose()
 	}
 
 	override fun onResume() {
@@ -241,13 +251,13 @@ class DownloadPortfolioActivity : AppCompatActivity(), DownloadView {
 	private fun showPdfResultDialog(file: File) {
 		// Hides the overlay shown by startPdfExport before the result is presented.
 		findViewById<RelativeLayout>(ResourceIds.progressView).visibility = View.GONE
-		g.a.a.d_2.a(this, getString(R.string.portfolio_download_pdf_description), getString(R.string.portfolio_download_title_success), PdfOpenSheetAction(this, file)).c()
+		alert(getString(R.string.portfolio_download_pdf_description), getString(R.string.portfolio_download_title_success), PdfOpenSheetAction(this, file) as (AlertBuilder<DialogInterface>.() -> Unit)).show()
 	}
 
 	private fun startPdfExport(isFull: Boolean) {
 		// The progress overlay stays visible until a result dialog hides it.
 		findViewById<RelativeLayout>(ResourceIds.progressView).visibility = View.VISIBLE
-		g.a.a.j.a(this, null, PortfolioRenderTask(this, isFull))
+		doAsync(null, PortfolioRenderTask(this, isFull) as (AnkoAsyncContext<DownloadPortfolioActivity>.() -> Unit))
 	}
 
 	private fun setViewVisible(isVisible: Boolean, view: View) {
@@ -256,8 +266,8 @@ class DownloadPortfolioActivity : AppCompatActivity(), DownloadView {
 
 	private fun showPngResultDialog(file: File) {
 		findViewById<RelativeLayout>(ResourceIds.progressView).visibility = View.GONE
-		g.a.a.d_2.a(this, getString(R.string.portfolio_download_png_description), getString(R.string.portfolio_download_title_success), PngOpenSheetAction(this, file))
-				.c()
+		alert(getString(R.string.portfolio_download_png_description), getString(R.string.portfolio_download_title_success), PngOpenSheetAction(this, file) as (AlertBuilder<DialogInterface>.() -> Unit))
+				.show()
 	}
 
 	/**
@@ -265,12 +275,35 @@ class DownloadPortfolioActivity : AppCompatActivity(), DownloadView {
 	 * prompt.
 	 */
 	private fun requestStorageAccess(isFull: Boolean) {
-		disposables.a(rxPermissions
-				.b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-				.a(PermissionResultConsumer(this, isFull), ErrorToastConsumer(this)))
+		disposables.add(rxPermissions
+				.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+				.subscribe(PermissionResultConsumer<Any>(this, isFull), ErrorToastConsumer<Any>(this)))
 	}
 
 	private fun showDownloadOptions() {
 		buildDownloadDialog()
+	}
+
+	fun getCachedView(id: Int): View? = findViewById(id)
+
+	// The members the Java helpers reach the activity through.
+	companion object {
+		@JvmStatic fun peekAlignTitleMenu(a: DownloadPortfolioActivity) = a.alignTitleMenu
+		@JvmStatic fun peekAlignAuthorNameMenu(a: DownloadPortfolioActivity) = a.alignAuthorNameMenu
+		@JvmStatic fun peekAuthorNameMenu(a: DownloadPortfolioActivity) = a.authorNameMenu
+		@JvmStatic fun peekImageRowsMenu(a: DownloadPortfolioActivity) = a.imageRowsMenu
+		@JvmStatic fun peekImageColumns(a: DownloadPortfolioActivity) = a.imageColumns
+		@JvmStatic fun setImageColumns(a: DownloadPortfolioActivity, columns: Int) { a.imageColumns = columns }
+		@JvmStatic fun peekGridLayoutManager(a: DownloadPortfolioActivity) = a.gridLayoutManager
+		@JvmStatic fun peekStaggeredLayoutManager(a: DownloadPortfolioActivity) = a.staggeredLayoutManager
+		@JvmStatic fun peekPortfolio(a: DownloadPortfolioActivity) = a.portfolio
+		@JvmStatic fun scrollToTopOf(a: DownloadPortfolioActivity) = a.scrollToTop()
+		@JvmStatic fun scrollToTopLaterOf(a: DownloadPortfolioActivity) = a.scrollToTopLater()
+		@JvmStatic fun setViewVisible(a: DownloadPortfolioActivity, isVisible: Boolean, view: View) = a.setViewVisible(isVisible, view)
+		@JvmStatic fun openDownloadOptions(a: DownloadPortfolioActivity) = a.showDownloadOptions()
+		@JvmStatic @JvmName("requestStorageAccessFor\$default") fun requestStorageAccessFor(a: DownloadPortfolioActivity, isFull: Boolean) = a.requestStorageAccess(isFull)
+		@JvmStatic fun startPdfExport(a: DownloadPortfolioActivity, isFull: Boolean) = a.startPdfExport(isFull)
+		@JvmStatic fun showPdfResult(a: DownloadPortfolioActivity, file: File) = a.showPdfResultDialog(file)
+		@JvmStatic fun showPngResult(a: DownloadPortfolioActivity, file: File) = a.showPngResultDialog(file)
 	}
 }

@@ -1,9 +1,13 @@
 package com.privoto.artportfolio.ui.activities;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /** Passes the written PDF file back to the activity. */
-final class DownloadSuccessHandler extends f.a.b.g_2 implements f.a.a.b_2 {
+final class DownloadSuccessHandler extends Lambda implements Function1 {
   final PortfolioRenderTask renderTask;
   final File savedFile;
 
@@ -14,14 +18,14 @@ final class DownloadSuccessHandler extends f.a.b.g_2 implements f.a.a.b_2 {
   }
 
   @Override
-  public Object a(Object p1) {
+  public Object invoke(Object p1) {
     // The argument must be a DownloadPortfolioActivity, or the cast throws ClassCastException.
     openDownloadedFile((DownloadPortfolioActivity) p1);
-    return f.f_2.a;
+    return Unit.INSTANCE;
   }
 
   public final void openDownloadedFile(DownloadPortfolioActivity it) {
-    f.a.b.f_2.b(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     // Shows the result on the render task's activity, not on the argument.
     DownloadPortfolioActivity.showPdfResult(renderTask.activity, savedFile);
   }

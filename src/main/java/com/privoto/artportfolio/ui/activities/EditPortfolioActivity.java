@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.privoto.artportfolio.app.AppDataBase;
 import com.privoto.artportfolio.app.MessageHelper;
@@ -23,13 +26,14 @@ import com.privoto.artportfolio.app.ResumeTrackingActivity;
 import com.privoto.artportfolio.app.animation.PreferenceStore;
 import com.privoto.artportfolio.pro.R;
 import com.shawnlin.numberpicker.NumberPicker;
+import com.tapadoo.alerter.Alerter;
 
 import app.model.Image;
 import app.model.Portfolio;
 import app.model.summary.PortfolioSummary;
 import app.ui.adapter.EditImagesAdapter;
-import common.core.base.ui.touch.ItemTouchHelperCallback;
-import common.core.base.ui.touch.OnStartDragListener;
+import app.ui.helper.ItemTouchHelperCallback;
+import app.ui.helper.OnStartDragListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -144,12 +148,12 @@ public class EditPortfolioActivity extends ResumeTrackingActivity implements Edi
     private void showLargeSetWarning() {
         // Applies only above 15 images, and it never stops the save.
         if (images.size() > 15) {
-            c.d.a.h alerter = c.d.a.h.b(this);
-            alerter.a(getString(R.string.label_text_size_create));
-            alerter.b(getString(R.string.label_title_size_create));
-            alerter.a(R.color.colorAccent);
-            alerter.a(5000L);
-            alerter.a();
+            Alerter alerter = Alerter.create(this);
+            alerter.setText(getString(R.string.label_text_size_create));
+            alerter.setTitle(getString(R.string.label_title_size_create));
+            alerter.setBackgroundColorRes(R.color.colorAccent);
+            alerter.setDuration(5000L);
+            alerter.show();
         }
     }
 
@@ -165,8 +169,8 @@ public class EditPortfolioActivity extends ResumeTrackingActivity implements Edi
         AppDataBase db = AppDataBase.getInstance(this);
         // The id must match a row, and its main photo position must index into its images, or
         // get() throws.
-        Portfolio portfolio = (Portfolio) db.portfolioDao().findPortfolioById((long) id).get(0);
-        images = db.portfolioDao().findImagesByPortfolioId(id);
+        Portfolio portfolio = (Portfolio) db.portfolioDao().getPortfoliosById((long) id).get(0);
+        images = db.portfolioDao().getImagesByPortfolioId(id);
         portfolioModel = new PortfolioSummary(portfolio, images, images.get(portfolio.getPositionMainPhoto()));
         // The shared instance is released once the data is in memory; the save task gets its own.
         AppDataBase.clearInstance();
@@ -193,10 +197,10 @@ public class EditPortfolioActivity extends ResumeTrackingActivity implements Edi
                 boolean error = false;
 
                 try {
-                    c.a.a.c_2 bitmap = c.a.a.l.a(this).a(images.get(i).getUrl()).g();
-                    bitmap.a_6(c.a.a.d.b.b_2.NONE);
-                    bitmap.a_9(true);
-                    bitmapNullable = (Bitmap) bitmap.a(1024, 1024).get();
+                    RequestBuilder<Bitmap> bitmap = Glide.with(this).asBitmap().load(images.get(i).getUrl());
+                    bitmap.diskCacheStrategy(DiskCacheStrategy.NONE);
+                    bitmap.skipMemoryCache(true);
+                    bitmapNullable = (Bitmap) bitmap.submit(1024, 1024).get();
                 } catch (InterruptedException | ExecutionException e) {
                     e.printStackTrace();
                     error = true;
@@ -234,7 +238,7 @@ public class EditPortfolioActivity extends ResumeTrackingActivity implements Edi
                     // drag order.
                     images.get(i).setPosition(i);
 
-                    db.portfolioDao().updateImage(images.get(i));
+                    db.portfolioDao().insertImage(images.get(i));
                 }
             } else {
                 images.get(i).setPosition(i);
@@ -247,7 +251,7 @@ public class EditPortfolioActivity extends ResumeTrackingActivity implements Edi
         // newImages holds the images removed in this session (see onImageRemoved); each row and
         // its file are deleted.
         for (int i = 0; i < newImages.size(); i++) {
-            db.portfolioDao().deleteImage(newImages.get(i).getId());
+            db.portfolioDao().deleteImageById(newImages.get(i).getId());
             deleteImageFile(newImages.get(i).getUrl());
         }
     }
@@ -277,7 +281,7 @@ public class EditPortfolioActivity extends ResumeTrackingActivity implements Edi
 
     @Override
     public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
-        itemTouchHelper.b(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
 
     @Override
@@ -323,7 +327,7 @@ public class EditPortfolioActivity extends ResumeTrackingActivity implements Edi
                         mainPicker.setValue(1);
                     }
 
-                    imageAdapter.refresh();
+                    imageAdapter.notifyDataSetChanged();
                 }
             } catch (Exception e) {
                 Toast.makeText(this, getString(R.string.label_problems), Toast.LENGTH_SHORT).show();
@@ -375,7 +379,7 @@ public class EditPortfolioActivity extends ResumeTrackingActivity implements Edi
             // The saved row keeps this portfolio's existing id.
             portfolio.setId(portfolioModel.getId());
 
-            int id = db.portfolioDao().insertPortfolio(portfolio);
+            int id = db.portfolioDao().insertPortfolio(portfolio).intValue();
 
             // An id of 0 or less counts as failure, and no images are written or deleted.
             if (id > 0) {

@@ -3,12 +3,13 @@ package com.privoto.artportfolio.ui.activities;
 import android.widget.Toast;
 
 import com.privoto.artportfolio.pro.R;
+import io.reactivex.functions.Consumer;
 
 /**
  * Every failure gets the same long toast with the problems label; the throwable's type and message
  * are never shown or logged.
  */
-final class ErrorToastConsumer<T> implements d.a.c.d_2<Throwable> {
+final class ErrorToastConsumer<T> implements Consumer<Throwable> {
     final DownloadPortfolioActivity activity;
 
     ErrorToastConsumer(DownloadPortfolioActivity downloadPortfolioActivity) {

@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.privoto.artportfolio.pro.R;
 
-import core.common.app.ResourceIds;
+import app.ResourceIds;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects the general style tab, mirroring CoverStyleClickListener with the roles swapped.
@@ -24,7 +25,7 @@ final class GeneralStyleClickListener implements View.OnClickListener {
     public final void onClick(View it) {
       HorizontalScrollView generalStyleContainer =
           (HorizontalScrollView) activity.getCachedView(ResourceIds.generalStyleContainer);
-      f.a.b.f_2.a(generalStyleContainer, "generalStyleContainer");
+      Intrinsics.checkNotNullExpressionValue(generalStyleContainer, "generalStyleContainer");
       // Only the general container stays visible; the cover one is hidden.
       DownloadPortfolioActivity.setViewVisible(
           activity,
@@ -32,7 +33,7 @@ final class GeneralStyleClickListener implements View.OnClickListener {
           generalStyleContainer);
       HorizontalScrollView coverStyleContainer =
           (HorizontalScrollView) activity.getCachedView(ResourceIds.coverStyleContainer);
-      f.a.b.f_2.a(coverStyleContainer, "coverStyleContainer");
+      Intrinsics.checkNotNullExpressionValue(coverStyleContainer, "coverStyleContainer");
       DownloadPortfolioActivity.setViewVisible(
           activity,
           false,
@@ -47,7 +48,7 @@ final class GeneralStyleClickListener implements View.OnClickListener {
           BottomSheetBehavior.from(
               (LinearLayout) activity.getCachedView(ResourceIds.stylingContainer));
 
-      f.a.b.f_2.a(behavior, "BottomSheetBehavior.from(stylingContainer)");
+      Intrinsics.checkNotNullExpressionValue(behavior, "BottomSheetBehavior.from(stylingContainer)");
       // State 3 is STATE_EXPANDED.
       behavior.setState(3);
 

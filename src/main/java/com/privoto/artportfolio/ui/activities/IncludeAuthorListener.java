@@ -2,7 +2,7 @@ package com.privoto.artportfolio.ui.activities;
 
 import android.view.View;
 
-import app.resources.ids.ResourceIds;
+import app.ResourceIds;
 
 final class IncludeAuthorListener implements View.OnClickListener {
     private final DownloadPortfolioActivity activity;
@@ -14,7 +14,7 @@ final class IncludeAuthorListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Shows the author name menu
-        DownloadPortfolioActivity.peekAuthorNameMenu(this.activity).c(
+        DownloadPortfolioActivity.peekAuthorNameMenu(this.activity).showAsDropDown(
                 this.activity.getCachedView(ResourceIds.includeAuthorBtn));
         DownloadPortfolioActivity.scrollToTopOf(this.activity);
     }

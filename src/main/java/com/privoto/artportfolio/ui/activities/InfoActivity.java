@@ -1,6 +1,7 @@
 package com.privoto.artportfolio.ui.activities;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -13,6 +14,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.privoto.artportfolio.app.AppDataBase;
 import com.privoto.artportfolio.app.MessageHelper;
@@ -21,6 +24,8 @@ import com.privoto.artportfolio.app.animation.ViewUtils;
 import com.privoto.artportfolio.pro.R;
 
 import app.model.Portfolio;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import java.util.List;
 
@@ -50,7 +55,7 @@ public class InfoActivity extends AppCompatActivity {
         int counter = 0;
 
         for (int i = 0; i < list.size(); i++) {
-            counter += db.portfolioDao().findImagesByPortfolioId(list.get(i).getId()).size();
+            counter += db.portfolioDao().getImagesByPortfolioId(list.get(i).getId()).size();
         }
 
         return counter;
@@ -164,17 +169,17 @@ public class InfoActivity extends AppCompatActivity {
     private void loadUserImage() {
         String url = PreferenceStore.getString("userimage", "");
 
-        c.a.a.f_2 request;
+        RequestBuilder<Drawable> request;
         // With no stored URL, the placeholder drawable loads instead; both paths apply the same
         // transformation.
         if (url.isEmpty()) {
-            request = c.a.a.l.a(this).a(Integer.valueOf(R.drawable.profile_placeholder));
-            request.b(new e.a.a.a.a_2(this));
+            request = Glide.with(this).load(Integer.valueOf(R.drawable.profile_placeholder));
+            request.transform(new CropCircleTransformation());
         } else {
-            request = c.a.a.l.a(this).a(url);
-            request.b(new e.a.a.a.a_2(this));
+            request = Glide.with(this).load(url);
+            request.transform(new CropCircleTransformation());
         }
-        request.a(userImage);
+        request.into(userImage);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.privoto.artportfolio.app.AppDataBase;
 import com.privoto.artportfolio.app.MessageHelper;
@@ -25,6 +28,9 @@ import app.ui.adapter.PortfolioPagerAdapter;
 import app.ui.editname.DownloadView;
 import app.ui.editname.EditNameDialog;
 import com.privoto.artportfolio.pro.R;
+import com.tapadoo.alerter.Alerter;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +96,7 @@ public class MainActivity extends ResumeTrackingActivity implements EditNameDial
         // duplicates.
         portfolioItems.clear();
         for (int i = 0; i < portfolios.size(); i++) {
-            List<Image> images = db.portfolioDao().getPortfolioImages(portfolios.get(i).getId());
+            List<Image> images = db.portfolioDao().getImagesByPortfolioId(portfolios.get(i).getId());
             // Portfolios with no images are left out of the pager. The stored main photo position
             // must be a valid index into the image list.
             if (images.size() > 0) {
@@ -111,10 +117,10 @@ public class MainActivity extends ResumeTrackingActivity implements EditNameDial
         profileImage.setOnClickListener(new OpenInfoClickListener(this));
 
         // Shows the placeholder at once. loadProfileImage replaces it on every resume.
-        c.a.a.f_2 requestBuilder = c.a.a.l.a(MainActivity.this)
-                .a(R.drawable.profile_placeholder);
-        requestBuilder.b(new e.a.a.a.a_2(MainActivity.this));
-        requestBuilder.a(profileImage);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(MainActivity.this)
+                .load(R.drawable.profile_placeholder);
+        requestBuilder.transform(new CropCircleTransformation());
+        requestBuilder.into(profileImage);
 
         toolbarTitle.setOnClickListener(new MainActivitySecondaryClickListener(this));
     }
@@ -131,17 +137,17 @@ public class MainActivity extends ResumeTrackingActivity implements EditNameDial
     private void loadProfileImage() {
         // An empty path means no user image has been chosen, so the placeholder is loaded instead.
         String imagePath = PreferenceStore.getString("userimage", "");
-        c.a.a.f_2 requestBuilder;
+        RequestBuilder<Drawable> requestBuilder;
         if (imagePath.isEmpty()) {
-            requestBuilder = c.a.a.l.a(MainActivity.this)
-                    .a(R.drawable.profile_placeholder);
-            requestBuilder.b(new e.a.a.a.a_2(MainActivity.this));
+            requestBuilder = Glide.with(MainActivity.this)
+                    .load(R.drawable.profile_placeholder);
+            requestBuilder.transform(new CropCircleTransformation());
         } else {
-            requestBuilder = c.a.a.l.a(MainActivity.this)
-                    .a(imagePath);
-            requestBuilder.b(new e.a.a.a.a_2(MainActivity.this));
+            requestBuilder = Glide.with(MainActivity.this)
+                    .load(imagePath);
+            requestBuilder.transform(new CropCircleTransformation());
         }
-        requestBuilder.a(profileImage);
+        requestBuilder.into(profileImage);
     }
 
     //Refresh the adapter in the mainActivity
@@ -158,14 +164,14 @@ public class MainActivity extends ResumeTrackingActivity implements EditNameDial
         viewPager.setAdapter(portfolioAdapter);
         viewPager.setCurrentItem(position);
         // Set after setAdapter, on each rebuild.
-        viewPager.a(false, new ScalePageTransformer());
+        viewPager.setPageTransformer(false, new ScalePageTransformer());
     }
 
     //reloads the portfolios from the database and refreshes the pager
     private void refreshPortfolios() {
         // A fresh instance is taken here and released at the end, so each refresh opens its own.
         AppDataBase db = AppDataBase.getInstance(getApplicationContext());
-        portfolios = db.portfolioDao().getPortfolios();
+        portfolios = db.portfolioDao().getAllPortfolios();
         if (portfolios != null && !portfolios.isEmpty()) {
             // Counted only when there is at least one portfolio, so an empty home screen never
             // moves the review counter.
@@ -189,13 +195,13 @@ public class MainActivity extends ResumeTrackingActivity implements EditNameDial
         int reviews = PreferenceStore.getInt("key_review", 0);
         if (reviews != -1) {
             if (reviews > 10) {
-                c.d.a.h review = c.d.a.h.b(MainActivity.this);
-                review.b(getString(R.string.label_title_review));
-                review.a(getString(R.string.label_text_review));
-                review.a(R.color.colorAccent);
-                review.a(7000L);
-                review.a(new MainReviewListener(this));
-                review.a();
+                Alerter review = Alerter.create(MainActivity.this);
+                review.setTitle(getString(R.string.label_title_review));
+                review.setText(getString(R.string.label_text_review));
+                review.setBackgroundColorRes(R.color.colorAccent);
+                review.setDuration(7000L);
+                review.setOnClickListener(new MainReviewListener(this));
+                review.show();
                 // Stored only after the prompt is set up, so it is shown once.
                 PreferenceStore.putInt("key_review", -1);
             } else {
@@ -232,7 +238,7 @@ public class MainActivity extends ResumeTrackingActivity implements EditNameDial
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.a.a.l.a((Context) this).a();
+        Glide.get((Context) this).clearMemory();
         // gc() is only a request; the VM may ignore it.
         Runtime.getRuntime().gc();
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * A GridLayoutManager whose b() returns false for every call. The span count goes straight to the
+ * A GridLayoutManager whose canScrollVertically() returns false for every call. The span count goes straight to the
  * parent.
  */
 class NonScrollingGridLayoutManager extends GridLayoutManager {
@@ -18,7 +18,7 @@ class NonScrollingGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public boolean b() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * Grid manager with a fixed column count. b() is overridden to always return false.
+ * Grid manager with a fixed column count. canScrollVertically() is overridden to always return false.
  */
 class NonScrollingGridLayoutManager2 extends GridLayoutManager {
 
@@ -17,7 +17,7 @@ class NonScrollingGridLayoutManager2 extends GridLayoutManager {
     }
 
     @Override
-    public boolean b() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

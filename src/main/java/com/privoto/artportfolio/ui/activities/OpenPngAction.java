@@ -8,8 +8,12 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import com.privoto.artportfolio.pro.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class OpenPngAction extends f.a.b.g_2 implements f.a.a.b_2 {
+final class OpenPngAction extends Lambda implements Function1 {
     final PngOpenSheetAction this$0;
 
     OpenPngAction(PngOpenSheetAction pngOpenSheetAction) {
@@ -18,13 +22,13 @@ final class OpenPngAction extends f.a.b.g_2 implements f.a.a.b_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         openPng((DialogInterface) obj);
-        return f.f_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void openPng(DialogInterface it) {
-        f.a.b.f_2.b(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         Activity activity = this.this$0.activity;
         // The authority from content_provider must match the manifest's FileProvider, and the file
         // must sit under its configured paths, or this throws.

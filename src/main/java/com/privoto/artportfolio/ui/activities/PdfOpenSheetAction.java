@@ -5,8 +5,13 @@ import android.content.DialogInterface;
 import com.privoto.artportfolio.pro.R;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.anko.AlertBuilder;
 
-final class PdfOpenSheetAction extends f.a.b.g_2 implements f.a.a.b_2 {
+final class PdfOpenSheetAction extends Lambda implements Function1 {
     final DownloadPortfolioActivity activity;
     final File file;
 
@@ -17,19 +22,19 @@ final class PdfOpenSheetAction extends f.a.b.g_2 implements f.a.a.b_2 {
     }
 
     @Override
-    public Object a(Object obj) {
-        showOpenDialog((g.a.a.a_2) obj);
-        return f.f_2.a;
+    public Object invoke(Object obj) {
+        showOpenDialog((AlertBuilder) obj);
+        return Unit.INSTANCE;
     }
 
     /**
      * Pairs the open_portfolio label with an OpenPdfAction for this file. PngOpenSheetAction
      * differs only in the action it passes.
      */
-    public final void showOpenDialog(g.a.a.a_2<? extends DialogInterface> receiver$0) {
-        f.a.b.f_2.b(receiver$0, "receiver$0");
+    public final void showOpenDialog(AlertBuilder<? extends DialogInterface> receiver$0) {
+        Intrinsics.checkNotNullParameter(receiver$0, "receiver$0");
         String string = this.activity.getString(R.string.open_portfolio);
-        f.a.b.f_2.a(string, "getString(R.string.open_portfolio)");
-        receiver$0.a(string, new OpenPdfAction(this));
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.open_portfolio)");
+        receiver$0.positiveButton(string, new OpenPdfAction(this));
     }
 }

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.privoto.artportfolio.pro.R;
 
-import d.a.c.d_2;
+import io.reactivex.functions.Consumer;
 
-final class PermissionResultConsumer<T> implements d_2<Boolean> {
+final class PermissionResultConsumer<T> implements Consumer<Boolean> {
     final DownloadPortfolioActivity activity;
     final boolean proceed;
 

@@ -30,6 +30,7 @@ import app.ui.adapter.PortfolioImagesAdapter;
 import app.ui.editname.DownloadView;
 import com.privoto.artportfolio.pro.R;
 import com.shawnlin.numberpicker.NumberPicker;
+import com.tapadoo.alerter.Alerter;
 
 import java.util.List;
 
@@ -113,8 +114,8 @@ public class PortfolioActivity extends ResumeTrackingActivity implements Downloa
             //reload the portfolio and its images from the database
             AppDataBase db = AppDataBase.getInstance(this);
             // Expects exactly one matching row. get(0) throws if the portfolio no longer exists.
-            Portfolio updated = db.portfolioDao().getPortfolioById(portfolio.getId()).get(0);
-            List<Image> images = db.portfolioDao().getPortfolioImages(portfolio.getId());
+            Portfolio updated = db.portfolioDao().getPortfoliosById(portfolio.getId()).get(0);
+            List<Image> images = db.portfolioDao().getImagesByPortfolioId(portfolio.getId());
             // The main photo position must index into the reloaded image list.
             portfolio = new PortfolioSummary(updated, images, images.get(updated.getPositionMainPhoto()));
             AppDataBase.clearInstance();
@@ -148,13 +149,13 @@ public class PortfolioActivity extends ResumeTrackingActivity implements Downloa
         int reviews = PreferenceStore.getInt("key_review_port", 0);
         if (reviews != -1) {
             if (reviews > 10) {
-                c.d.a.h review = c.d.a.h.b(PortfolioActivity.this);
-                review.b(getString(R.string.label_title_review));
-                review.a(getString(R.string.label_text_review));
-                review.a(R.color.colorAccent);
-                review.a(7000L);
-                review.a(new PortfolioReviewListener(this));
-                review.a();
+                Alerter review = Alerter.create(PortfolioActivity.this);
+                review.setTitle(getString(R.string.label_title_review));
+                review.setText(getString(R.string.label_text_review));
+                review.setBackgroundColorRes(R.color.colorAccent);
+                review.setDuration(7000L);
+                review.setOnClickListener(new PortfolioReviewListener(this));
+                review.show();
                 PreferenceStore.putInt("key_review_port", -1);
             } else {
                 reviews++;
@@ -207,12 +208,12 @@ public class PortfolioActivity extends ResumeTrackingActivity implements Downloa
         setupRecycler();
 
         //set actions
-        floatingButton.setOnClickListener(new FloatingButtonClickListener(this));
-        menuContainer.setOnClickListener(new MenuContainerClickListener(this));
-        playRow.setOnClickListener(new PlayRowClickListener(this));
-        editRow.setOnClickListener(new EditRowClickListener(this));
-        deleteRow.setOnClickListener(new DeleteRowClickListener(this));
-        slideshowRow.setOnClickListener(new SlideshowRowClickListener(this));
+        floatingButton.setOnClickListener(new ActionTwoClickListener(this));
+        menuContainer.setOnClickListener(new ActionThreeClickListener(this));
+        playRow.setOnClickListener(new ActionFourClickListener(this));
+        editRow.setOnClickListener(new ActionFiveClickListener(this));
+        deleteRow.setOnClickListener(new ActionSixClickListener(this));
+        slideshowRow.setOnClickListener(new ActionSevenClickListener(this));
         verticalRow.setOnClickListener(new PortfolioActionListener(this));
         downloadRow.setOnClickListener(new PortfolioSecondaryListener(this));
         cancelDeleteButton.setOnClickListener(new PortfolioRefreshListener(this));
@@ -220,7 +221,7 @@ public class PortfolioActivity extends ResumeTrackingActivity implements Downloa
         rowsPicker.setOnValueChangedListener(new RowsPickerListener(this));
         backButton.setOnClickListener(new BackClickListener(this));
         styleGroup.setOnCheckedChangeListener(new LayoutModeChangeListener(this));
-        cancelStyleButton.setOnClickListener(new CancelStyleClickListener(this));
+        cancelStyleButton.setOnClickListener(new ActionOneClickListener(this));
 
     }
 
@@ -301,8 +302,8 @@ public class PortfolioActivity extends ResumeTrackingActivity implements Downloa
     final void deletePortfolio() {
         AppDataBase db = AppDataBase.getInstance(getApplicationContext());
         // Images go first, while their portfolio id still names an existing row.
-        db.portfolioDao().deletePortfolioImages(portfolio.getId());
-        db.portfolioDao().deletePortfolio(portfolio.getId());
+        db.portfolioDao().deleteImagesByPortfolioId(portfolio.getId());
+        db.portfolioDao().deletePortfolioById(portfolio.getId());
         AppDataBase.clearInstance();
         showDeletedView();
     }
@@ -326,7 +327,7 @@ public class PortfolioActivity extends ResumeTrackingActivity implements Downloa
             ViewAnimations.revealOnLayout(deletedView, 2, 600);
         }
         // 650 ms is 50 ms past the 600 ms reveal, so the task starts after the animation ends.
-        new Handler().postDelayed(new ShowDeletedRunnable(this), 650);
+        new Handler().postDelayed(new CloseAnimationRunnable(this), 650);
     }
 
     private void onResumeExtra() {

@@ -12,9 +12,15 @@ import com.privoto.artportfolio.pro.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 
 /** Renders the portfolio view into a PNG or PDF file in external storage. */
-final class PortfolioRenderTask extends f.a.b.g_2 implements f.a.a.b_2 {
+final class PortfolioRenderTask extends Lambda implements Function1 {
   /**
    * Source of the view to capture and the context for storage and handlers.
    */
@@ -31,18 +37,18 @@ final class PortfolioRenderTask extends f.a.b.g_2 implements f.a.a.b_2 {
   }
 
   @Override
-  public Object a(Object p1) {
-    renderPortfolio((g.a.a.e_2) p1);
-    return f.f_2.a;
+  public Object invoke(Object p1) {
+    renderPortfolio((AnkoAsyncContext) p1);
+    return Unit.INSTANCE;
   }
 
-  public final void renderPortfolio(g.a.a.e_2<DownloadPortfolioActivity> receiver) {
-    f.a.b.f_2.b(receiver, "receiver$0");
+  public final void renderPortfolio(AnkoAsyncContext<DownloadPortfolioActivity> receiver) {
+    Intrinsics.checkNotNullParameter(receiver, "receiver$0");
     try {
       // The view we want capture
       final NestedScrollView viewToDownload =
           activity.findViewById(R.id.scrollViewPortfolio);
-      f.a.b.f_2.a(viewToDownload, "viewToDownload");
+      Intrinsics.checkNotNullExpressionValue(viewToDownload, "viewToDownload");
 
       // Width is fixed at the on-screen width, height UNSPECIFIED, so the measured height is the
       // full scroll content rather than the visible part.
@@ -72,7 +78,7 @@ final class PortfolioRenderTask extends f.a.b.g_2 implements f.a.a.b_2 {
         // Get the media directory
         String storageState = Environment.getExternalStorageState();
         // If external storage isn't mounted, nothing is written and no handler runs.
-        if (f.a.b.f_2.a((Object) storageState, (Object) Environment.MEDIA_MOUNTED)) {
+        if (Intrinsics.areEqual((Object) storageState, (Object) Environment.MEDIA_MOUNTED)) {
           File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
           savedFile = new File(dir, fileName);
 
@@ -84,7 +90,7 @@ final class PortfolioRenderTask extends f.a.b.g_2 implements f.a.a.b_2 {
           // PNG is lossless, so the quality value 100 has no effect.
           bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
           fileOutputStream.flush();
-          g.a.a.j.a(receiver, new DownloadCompleteCallback(this, savedFile));
+          AsyncKt.uiThread(receiver, new DownloadCompleteCallback(this, savedFile));
         } else return;
 
       } else {
@@ -92,7 +98,7 @@ final class PortfolioRenderTask extends f.a.b.g_2 implements f.a.a.b_2 {
         PdfDocument document = new PdfDocument();
 
         // create a page description
-        f.a.b.f_2.a(bitmap, "bitmap");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
         // Page size equals the bitmap in pixels, so the page holds the whole capture at 1:1; page
         // number 1.
         PdfDocument.PageInfo pageInfo =
@@ -102,7 +108,7 @@ final class PortfolioRenderTask extends f.a.b.g_2 implements f.a.a.b_2 {
         PdfDocument.Page page = document.startPage(pageInfo);
 
         // drawing page
-        f.a.b.f_2.a(page, "page");
+        Intrinsics.checkNotNullExpressionValue(page, "page");
         // Drawn at the origin with no Paint, filling the page exactly.
         page.getCanvas().drawBitmap(bitmap, 0F, 0F, null);
 
@@ -111,7 +117,7 @@ final class PortfolioRenderTask extends f.a.b.g_2 implements f.a.a.b_2 {
 
         // Get the media directory
         String storageState = Environment.getExternalStorageState();
-        if (f.a.b.f_2.a((Object) storageState, (Object) Environment.MEDIA_MOUNTED)) {
+        if (Intrinsics.areEqual((Object) storageState, (Object) Environment.MEDIA_MOUNTED)) {
           String fileName = "ArtPortfolio" + System.currentTimeMillis() + ".pdf";
 
           File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
@@ -123,7 +129,7 @@ final class PortfolioRenderTask extends f.a.b.g_2 implements f.a.a.b_2 {
           document.writeTo(fileOutputStream);
           fileOutputStream.flush();
 
-          g.a.a.j.a(receiver, new DownloadSuccessHandler(this, savedFile));
+          AsyncKt.uiThread(receiver, new DownloadSuccessHandler(this, savedFile));
           document.close();
         } else return;
       }
@@ -131,7 +137,7 @@ final class PortfolioRenderTask extends f.a.b.g_2 implements f.a.a.b_2 {
     } catch (Exception e) {
       // Any Exception from measuring, drawing or writing reports failure through
       // DownloadFailedHandler.
-      g.a.a.j.a(receiver, new DownloadFailedHandler(this));
+      AsyncKt.uiThread(receiver, new DownloadFailedHandler(this));
     }
   }
 }

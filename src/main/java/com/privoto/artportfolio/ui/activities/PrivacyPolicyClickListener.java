@@ -29,7 +29,7 @@ class PrivacyPolicyClickListener implements View.OnClickListener {
         Linkify.addLinks(s, Linkify.ALL);
 
         AlertDialog dialog = new AlertDialog.Builder(activity)
-                .a();
+                .create();
         dialog.setTitle(activity.getString(R.string.label_privacy_policy));
         dialog.setMessage(s);
         dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", new DialogDismissListener(this));

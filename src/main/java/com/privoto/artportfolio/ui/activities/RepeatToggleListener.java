@@ -14,8 +14,8 @@ class RepeatToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The new value is read back from the switch rather than negated locally.
-        activity.repeatSwitch.d();
-        activity.repeat = activity.repeatSwitch.a();
+        activity.repeatSwitch.switchState();
+        activity.repeat = activity.repeatSwitch.isIconEnabled();
         // Persisted under "repeat" so the setting survives restarts.
         PreferenceStore.putBoolean("repeat", activity.repeat);
     }

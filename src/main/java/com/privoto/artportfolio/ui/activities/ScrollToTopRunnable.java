@@ -4,7 +4,8 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import common.core.base.ResourceIds;
+import app.ResourceIds;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scrolls to the top spacer's current vertical offset, so it must run after layout has placed that
@@ -21,7 +22,7 @@ final class ScrollToTopRunnable implements Runnable {
     public final void run() {
         NestedScrollView nestedScrollView = (NestedScrollView) this.activity.getCachedView(ResourceIds.scrollViewPortfolio);
         View view = this.activity.getCachedView(ResourceIds.topSpacing);
-        f.a.b.f_2.a(view, "topSpacing");
-        nestedScrollView.b(0, view.getTop());
+        Intrinsics.checkNotNullExpressionValue(view, "topSpacing");
+        nestedScrollView.smoothScrollTo(0, view.getTop());
     }
 }

@@ -14,8 +14,8 @@ class ShowInfoToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The new value is read back from the switch before it is stored.
-        activity.descriptionSwitch.d();
-        activity.showInfo = activity.descriptionSwitch.a();
+        activity.descriptionSwitch.switchState();
+        activity.showInfo = activity.descriptionSwitch.isIconEnabled();
         PreferenceStore.putBoolean("show_info", activity.showInfo);
         // Runs after the field is set, so visibility reflects the new value.
         activity.updateInfoVisibility();

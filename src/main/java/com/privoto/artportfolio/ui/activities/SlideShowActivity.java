@@ -16,6 +16,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.model.Image;
+import com.bumptech.glide.Glide;
 import app.model.summary.PortfolioSummary;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.github.alvitra.switchicon.SwitchIconView;
@@ -91,7 +92,7 @@ public class SlideShowActivity extends ResumeTrackingActivity implements ViewPag
     private void setupPager() {
         adapter = new SlideShowPagerAdapter(this, portfolio.getImages());
         viewPager.setAdapter(adapter);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         viewPager.setPageTransformer(false,new StackPageTransformer());
 
         //Configuring the viewpager transition time
@@ -99,7 +100,7 @@ public class SlideShowActivity extends ResumeTrackingActivity implements ViewPag
             // A FixedSpeedScroller is put into the pager through reflection. If the field lookup
             // or the assignment throws, the exception is swallowed and setup goes on with the
             // pager's own scrolling.
-            Field mScroller = ViewPager.class.getDeclaredField("n");
+            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             FixedSpeedScroller scroller = new FixedSpeedScroller(viewPager.getContext());
             mScroller.set(viewPager, scroller);
@@ -144,7 +145,7 @@ public class SlideShowActivity extends ResumeTrackingActivity implements ViewPag
      */
     public class SlideShowPagerAdapter extends PagerAdapter {
 
-        private Context context;
+        Context context;
         private List<Image> images;
         private LayoutInflater inflater;
 
@@ -159,7 +160,7 @@ public class SlideShowActivity extends ResumeTrackingActivity implements ViewPag
          * Page count equals the number of images in the list given at construction.
          */
         @Override
-        public int a() {
+        public int getCount() {
             return this.images.size();
         }
 
@@ -170,8 +171,8 @@ public class SlideShowActivity extends ResumeTrackingActivity implements ViewPag
             view = inflater.inflate(R.layout.view_slide_image, container, false);
 
             PhotoView imageView = view.findViewById(R.id.imageView);
-            c.a.a.l.b(getApplicationContext()).a(images.get(position).getUrl())
-                    .a(imageView);
+            Glide.with(getApplicationContext()).load(images.get(position).getUrl())
+                    .into(imageView);
 
             // Each page gets its own listener, bound to this adapter.
             imageView.setOnClickListener(new SlideShowNavListener(this));
@@ -187,7 +188,7 @@ public class SlideShowActivity extends ResumeTrackingActivity implements ViewPag
          * Removes the same view that instantiateItem added and returned as the key.
          */
         @Override
-        public void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
         }
 
@@ -233,9 +234,9 @@ public class SlideShowActivity extends ResumeTrackingActivity implements ViewPag
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        p().a((CharSequence) null);
-        p().f(true);
-        p().d(true);
+        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     /**
@@ -299,12 +300,12 @@ public class SlideShowActivity extends ResumeTrackingActivity implements ViewPag
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         showSlideInfo(position);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -314,16 +315,16 @@ public class SlideShowActivity extends ResumeTrackingActivity implements ViewPag
     }
 
     @Override
-    public void e() {
+    public void onPullStart() {
     }
 
     @Override
-    public void f() {
-        m();
+    public void onPullComplete() {
+        supportFinishAfterTransition();
     }
 
     @Override
-    public void g() {
+    public void onPullCancel() {
     }
 
     @Override

@@ -14,6 +14,6 @@ class SlideShowNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        navigator.activity.toggleBars();
+        ((SlideShowActivity) navigator.context).toggleBars();
     }
 }

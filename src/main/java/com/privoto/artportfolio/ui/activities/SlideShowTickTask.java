@@ -10,11 +10,11 @@ class SlideShowTickTask implements Runnable {
     @Override
     public void run() {
         // When index reaches the list size, repeat wraps it to 0.
-        if (task.activity.index == task.activity.portfolio.g().size()) {
+        if (task.activity.index == task.activity.portfolio.getImages().size()) {
             if (task.activity.repeat) task.activity.index = 0;
             else task.activity.finish();
         }
-        task.activity.viewPager.a(task.activity.index, true);
+        task.activity.viewPager.setCurrentItem(task.activity.index, true);
         // Incremented after the page change, so index holds the next page to show.
         task.activity.index++;
     }

@@ -21,6 +21,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.model.Image;
+import com.bumptech.glide.Glide;
 import app.model.summary.PortfolioSummary;
 import com.core.app.ui.editname.EditNameDialog;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -121,9 +122,9 @@ public class SliderImageActivity extends ResumeTrackingActivity implements EditN
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        p().a((CharSequence) null);
-        p().f(true);
-        p().d(true);
+        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     private void setupListeners() {
@@ -153,7 +154,7 @@ public class SliderImageActivity extends ResumeTrackingActivity implements EditN
     private void setupPager() {
         adapter = new SliderImagePagerAdapter(this, portfolio.getImages());
         viewPager.setAdapter(adapter);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         viewPager.setCurrentItem(startIndex);
         showSlideInfo(startIndex);
     }
@@ -173,12 +174,12 @@ public class SliderImageActivity extends ResumeTrackingActivity implements EditN
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         showSlideInfo(position);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -187,16 +188,16 @@ public class SliderImageActivity extends ResumeTrackingActivity implements EditN
     }
 
     @Override
-    public void e() {
+    public void onPullStart() {
     }
 
     @Override
-    public void f() {
-        m();
+    public void onPullComplete() {
+        supportFinishAfterTransition();
     }
 
     @Override
-    public void g() {
+    public void onPullCancel() {
     }
 
     /**
@@ -222,7 +223,7 @@ public class SliderImageActivity extends ResumeTrackingActivity implements EditN
 
     public class SliderImagePagerAdapter extends PagerAdapter {
 
-        private Context context;
+        Context context;
         private List<Image> images;
         private LayoutInflater inflater;
 
@@ -234,7 +235,7 @@ public class SliderImageActivity extends ResumeTrackingActivity implements EditN
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return this.images.size();
         }
 
@@ -245,8 +246,8 @@ public class SliderImageActivity extends ResumeTrackingActivity implements EditN
             view = inflater.inflate(R.layout.view_slide_image, container, false);
 
             PhotoView imageView = view.findViewById(R.id.imageView);
-            c.a.a.l.b(getApplicationContext()).a(images.get(position).getUrl())
-                    .a(imageView);
+            Glide.with(getApplicationContext()).load(images.get(position).getUrl())
+                    .into(imageView);
 
             // Each page gets its own click listener, bound to this adapter.
             imageView.setOnClickListener(new SliderImageClickListener(this));
@@ -257,7 +258,7 @@ public class SliderImageActivity extends ResumeTrackingActivity implements EditN
 
 
         @Override
-        public void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             // Removes the view that instantiateItem returned as the page key.
             container.removeView((View) object);
         }

@@ -12,6 +12,6 @@ class SliderImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Goes through the pager adapter's outer reference, so a tap on any page toggles the bars.
-        this.this$0.this$0.toggleBars();
+        ((SliderImageActivity) this.this$0.context).toggleBars();
     }
 }

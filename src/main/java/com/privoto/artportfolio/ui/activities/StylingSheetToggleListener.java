@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.resources.ids.ResourceIds;
+import app.ResourceIds;
 
 /**
  * Flips the styling bottom sheet between expanded and collapsed.

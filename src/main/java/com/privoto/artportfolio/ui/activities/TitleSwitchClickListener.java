@@ -5,7 +5,8 @@ import android.widget.TextView;
 
 import com.github.alvitra.switchicon.SwitchIconView;
 
-import core.common.app.ResourceIds;
+import app.ResourceIds;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles whether the portfolio title is shown in the downloadable view.
@@ -28,7 +29,7 @@ final class TitleSwitchClickListener implements View.OnClickListener {
               this.activity.getCachedView(ResourceIds.includePortfolioTitleSwitch))
           .setIconEnabled(enabled, true);
       TextView textViewName = (TextView) activity.getCachedView(ResourceIds.textViewName);
-      f.a.b.f_2.a(textViewName, "textViewName");
+      Intrinsics.checkNotNullExpressionValue(textViewName, "textViewName");
       DownloadPortfolioActivity.setViewVisible(
           activity,
           enabled,

@@ -43,13 +43,13 @@ public class VerticalSliderActivity extends ResumeTrackingActivity {
             dots[i] = new TextView(this);
             dots[i].setText(ViewUtils.fromHtml("&#9679;"));
             dots[i].setTextSize(10);
-            dots[i].setTextColor(ContextCompat.a(getApplicationContext(), R.color.whiteTooTransparent));
+            dots[i].setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.whiteTooTransparent));
             dotsLayout.addView(dots[i]);
 
         }
         // With no images there are no dots and nothing to highlight.
         if (dots.length > 0)
-            dots[curPage].setTextColor(ContextCompat.a(getApplicationContext(), R.color.whiteTinyTransparent));
+            dots[curPage].setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.whiteTinyTransparent));
 
 
     }
@@ -61,8 +61,8 @@ public class VerticalSliderActivity extends ResumeTrackingActivity {
     final void highlightDot(int page) {
         for (int dotPos = 0; dotPos < dots.length; dotPos++) {
             dots[dotPos].setTextColor(dotPos == page ?
-                    ContextCompat.a(getApplicationContext(), R.color.whiteTinyTransparent)
-                    : ContextCompat.a(getApplicationContext(), R.color.whiteTooTransparent));
+                    ContextCompat.getColor(getApplicationContext(), R.color.whiteTinyTransparent)
+                    : ContextCompat.getColor(getApplicationContext(), R.color.whiteTooTransparent));
         }
     }
 
@@ -82,15 +82,15 @@ public class VerticalSliderActivity extends ResumeTrackingActivity {
 
     private void setupToolbar() {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        p().a((CharSequence) null);
-        p().f(true);
-        p().d(true);
+        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     private void setupPager() {
         adapter = new ImageSliderPagerAdapter(this, portfolio.getImages());
         viewPager.setAdapter(adapter);
-        viewPager.a(new VerticalSliderPageListener(this));
+        viewPager.addOnPageChangeListener(new VerticalSliderPageListener(this));
 
         // The pager starts on page 0, so dot 0 is the first one highlighted.
         updateDots(0);

@@ -1,6 +1,8 @@
 package com.privoto.artportfolio.ui.activities;
 
-class VerticalSliderPageListener implements b.r.a.f_2.f_3 {
+import androidx.viewpager.widget.ViewPager;
+
+class VerticalSliderPageListener implements ViewPager.OnPageChangeListener {
     final VerticalSliderActivity activity;
 
     VerticalSliderPageListener(VerticalSliderActivity verticalSliderActivity) {
@@ -8,18 +10,18 @@ class VerticalSliderPageListener implements b.r.a.f_2.f_3 {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void a(int i, float f2, int i2) {
+    public void onPageScrolled(int i, float f2, int i2) {
     }
 
     /**
      * Only this callback acts: it highlights the dot for the index it receives.
      */
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         this.activity.highlightDot(i);
     }
 }
