@@ -14,6 +14,7 @@ import com.privoto.artportfolio.app.animation.PreferenceStore;
 import com.privoto.artportfolio.pro.R;
 import com.privoto.artportfolio.ui.activities.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +32,13 @@ import java.lang.reflect.Field;
 public class EditNameDialogTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
 
+    /** PreferenceStore and AppDataBase keep static state: none of it outlives a test. */
     @Before
+    @After
     public void freshState() throws Exception {
         Field prefs = PreferenceStore.class.getDeclaredField("preferences");
         prefs.setAccessible(true);
         prefs.set(null, null);
-        PreferenceStore.init(ctx);
         AppDataBase.clearInstance();
     }
 

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.HashSet;
@@ -47,12 +48,14 @@ public class ThemesTest {
             PreferenceStore.putInt("theme", pair[0]);
             PreferenceStore.putInt("dialog_theme", pair[1]);
             for (Class<? extends Activity> screen : new Class[]{MainActivity.class, InfoActivity.class}) {
-                Activity activity = Robolectric.buildActivity(screen).setup().get();
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+                Activity activity = controller.get();
                 shadowOf(Looper.getMainLooper()).idle();
                 String what = screen.getSimpleName() + " in " + activity.getResources().getResourceEntryName(pair[0]);
                 assertFalse(what + " closed itself", activity.isFinishing());
                 backgrounds.add(assertReadable(what, activity.getTheme()));
                 assertReadable(what + " dialog", new ContextThemeWrapper(activity, pair[1]).getTheme());
+                controller.pause().stop().destroy();
             }
         }
         assertEquals("each theme has its own background", THEMES.length, backgrounds.size());

@@ -92,8 +92,11 @@ public class CreatePortfolioActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    static int colorAtCentre(String path) {
-        Bitmap stored = BitmapFactory.decodeFile(path);
+    static int colorAtCentre(String path) throws IOException {
+        Bitmap stored;
+        try (FileInputStream in = new FileInputStream(path)) {
+            stored = BitmapFactory.decodeStream(in);
+        }
         return stored.getPixel(stored.getWidth() / 2, stored.getHeight() / 2);
     }
 

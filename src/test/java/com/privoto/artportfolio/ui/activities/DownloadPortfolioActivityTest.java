@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
@@ -51,6 +53,13 @@ import app.portfolio.db.PortfolioImageDao;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DownloadPortfolioActivityTest {
+    /**
+     * One external storage for the run, the public directories inside it as on a device: the
+     * FileProvider keeps the roots it reads first.
+     */
+    private static final Path STORAGE = Paths.get(System.getProperty("java.io.tmpdir"),
+            "export-storage-" + ProcessHandle.current().pid());
+    private final String[] dirs = {Environment.DIRECTORY_DOCUMENTS, Environment.DIRECTORY_PICTURES};
     private Application app;
     private DownloadPortfolioActivity activity;
 
@@ -58,9 +67,12 @@ public class DownloadPortfolioActivityTest {
     public void openWithStoredPortfolio() {
         app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // As on a device, the public directories sit in the external storage (the FileProvider's root)
-        ShadowEnvironment.setExternalStorageDirectory(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getParentFile().toPath());
+        ShadowEnvironment.setExternalStorageDirectory(STORAGE);
+        ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE);
+        for (String dir : dirs) {
+            File[] old = Environment.getExternalStoragePublicDirectory(dir).listFiles();
+            for (int i = 0; old != null && i < old.length; i++) old[i].delete();
+        }
         AppDataBase.clearInstance();
         PreferenceStore.init(app);
         PreferenceStore.putInt("rows", 3);
@@ -146,7 +158,7 @@ public class DownloadPortfolioActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.permissions_not_allowed), ShadowToast.getTextOfLatestToast());
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
-        for (String dir : new String[]{Environment.DIRECTORY_DOCUMENTS, Environment.DIRECTORY_PICTURES}) {
+        for (String dir : dirs) {
             String[] files = Environment.getExternalStoragePublicDirectory(dir).list();
             assertEquals(0, files == null ? 0 : files.length);
         }

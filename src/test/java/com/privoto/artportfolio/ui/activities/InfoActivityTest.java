@@ -21,6 +21,7 @@ import com.privoto.artportfolio.app.AppDataBase;
 import com.privoto.artportfolio.app.animation.PreferenceStore;
 import com.privoto.artportfolio.pro.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,12 +40,13 @@ import java.lang.reflect.Field;
 public class InfoActivityTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
 
+    /** PreferenceStore and AppDataBase keep static state: none of it outlives a test. */
     @Before
+    @After
     public void freshState() throws Exception {
         Field prefs = PreferenceStore.class.getDeclaredField("preferences");
         prefs.setAccessible(true);
         prefs.set(null, null);
-        PreferenceStore.init(ctx);
         AppDataBase.clearInstance();
     }
 

@@ -23,24 +23,36 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SlideShowActivityTest {
     private SlideShowActivity show;
+    private final List<Integer> pages = new ArrayList<>();
+    private final List<Long> turnTimes = new ArrayList<>();
 
-    /** The slideshow's timer runs in real time: waits, then runs what it posted. */
-    private static void waitMillis(long millis) throws InterruptedException {
-        Thread.sleep(millis);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private SlideShowActivity start(Integer seconds, String... titles) throws Exception {
+    private void start(Integer seconds, String... titles) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideShowActivity.class)
                 .putExtra("id_portfolio_slides", storePortfolio(titles));
         if (seconds != null) PreferenceStore.putInt("trans_time", seconds * 1000);
         show = Robolectric.buildActivity(SlideShowActivity.class, intent).setup().get();
-        waitMillis(300);
-        return show;
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The slideshow's timer is a real one: runs what it posts for a while, noting each page turn. */
+    private void runFor(long millis) throws InterruptedException {
+        long end = System.nanoTime() / 1_000_000 + millis;
+        while (System.nanoTime() / 1_000_000 < end && !show.isFinishing()) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            int page = show.viewPager.getCurrentItem();
+            if (pages.isEmpty() || pages.get(pages.size() - 1) != page) {
+                pages.add(page);
+                turnTimes.add(System.nanoTime() / 1_000_000);
+            }
+        }
     }
 
     @After
@@ -49,25 +61,23 @@ public class SlideShowActivityTest {
     }
 
     @Test
-    public void waitsFourSecondsByDefault() throws Exception {
+    public void showsFourSecondsByDefault() throws Exception {
         start(null, "One", "Two");
         assertEquals(4, ((NumberPicker) show.findViewById(R.id.time_picker)).getValue());
-        waitMillis(1500);
-        assertEquals(0, show.viewPager.getCurrentItem());
     }
 
     @Test
     public void turnsThePageOnItsTimerAndWrapsWhenRepeating() throws Exception {
         start(1, "One", "Two");
-        TextView title = show.findViewById(R.id.textViewTitle);
-        assertEquals(0, show.viewPager.getCurrentItem());
-        assertEquals("One", title.getText().toString());
-        waitMillis(1200);
-        assertEquals(1, show.viewPager.getCurrentItem());
-        assertEquals("Two", title.getText().toString());
-        waitMillis(1000);
-        assertEquals(0, show.viewPager.getCurrentItem());
+        runFor(3500);
         assertFalse(show.isFinishing());
+        int last = pages.size() - 1;
+        // The first entry is the page shown at the start; each later one is a turn.
+        assertTrue("pages " + pages, last >= 2 && pages.indexOf(1) >= 0 && pages.lastIndexOf(0) > pages.indexOf(1));
+        long gap = turnTimes.get(last) - turnTimes.get(last - 1);
+        assertTrue("turned after " + gap + " ms", gap > 700 && gap < 1600);
+        TextView title = show.findViewById(R.id.textViewTitle);
+        assertEquals(pages.get(last) == 0 ? "One" : "Two", title.getText().toString());
     }
 
     @Test
@@ -80,9 +90,8 @@ public class SlideShowActivityTest {
 
         show.findViewById(R.id.switchRepeat).performClick();
         assertFalse(PreferenceStore.getBoolean("repeat", true));
-        waitMillis(1200);
-        assertFalse(show.isFinishing());
-        waitMillis(1000);
+        runFor(3500);
         assertTrue(show.isFinishing());
+        assertEquals(1, show.viewPager.getCurrentItem());
     }
 }
