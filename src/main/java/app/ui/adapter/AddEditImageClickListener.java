@@ -1,7 +1,6 @@
 package app.ui.adapter;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 /**
@@ -20,10 +19,6 @@ class AddEditImageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-		intent.setType("image/*");
-		intent.addCategory(Intent.CATEGORY_OPENABLE);
-		intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-		((Activity) adapter.context).startActivityForResult(intent, 1);
+		AddImageClickListener.openPicker((Activity) adapter.context);
 	}
 }

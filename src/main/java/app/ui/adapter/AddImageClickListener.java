@@ -20,10 +20,15 @@ class AddImageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		openPicker((Activity) adapter.context);
+	}
+
+	/** Starts the system's picker for one or several pictures, answered with request code 1. */
+	static void openPicker(Activity activity) {
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 		intent.setType("image/*");
 		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-		((Activity) adapter.context).startActivityForResult(intent, 1);
+		activity.startActivityForResult(intent, 1);
 	}
 }

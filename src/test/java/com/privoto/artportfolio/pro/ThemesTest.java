@@ -6,15 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
 
+import com.privoto.artportfolio.app.AppDataBase;
 import com.privoto.artportfolio.app.animation.PreferenceStore;
+import com.privoto.artportfolio.ui.activities.CreatePortfolioActivity;
+import com.privoto.artportfolio.ui.activities.DownloadPortfolioActivity;
+import com.privoto.artportfolio.ui.activities.EditPortfolioActivity;
 import com.privoto.artportfolio.ui.activities.InfoActivity;
 import com.privoto.artportfolio.ui.activities.MainActivity;
+import com.privoto.artportfolio.ui.activities.PortfolioActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +32,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
-/** Each of the six themes the Info screen stores opens Home and Info, in its own readable colours. */
+import app.model.Image;
+import app.model.Portfolio;
+import app.model.summary.PortfolioSummary;
+import app.portfolio.db.PortfolioImageDao;
+
+/** Each of the six themes the Info screen stores opens every screen that applies it, in its own readable colours. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ThemesTest {
@@ -41,17 +54,30 @@ public class ThemesTest {
             {R.style.GreenTheme, R.style.GreenDialogTheme}};
 
     @Test
-    public void everyStoredThemeOpensHomeAndInfoWithReadableText() {
-        PreferenceStore.init(RuntimeEnvironment.getApplication());
+    public void everyStoredThemeOpensTheThemedScreensWithReadableText() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        PreferenceStore.init(ctx);
+        AppDataBase.clearInstance();
+        PortfolioImageDao dao = AppDataBase.getInstance(ctx).portfolioDao();
+        int id = dao.insertPortfolio(Portfolio.builder().withName("Sea").withYear(2020).build()).intValue();
+        dao.insertImage(new Image("/none/p.jpg", id, "t", "", 0));
+        List<Image> images = dao.getImagesByPortfolioId(id);
+        PortfolioSummary summary = new PortfolioSummary(dao.getPortfoliosById(id).get(0), images, images.get(0));
+        Intent[] screens = {new Intent(ctx, MainActivity.class), new Intent(ctx, InfoActivity.class),
+                new Intent(ctx, CreatePortfolioActivity.class),
+                new Intent(ctx, EditPortfolioActivity.class).putExtra("key_edit_id", id),
+                new Intent(ctx, PortfolioActivity.class).putExtra("portfolio_to_pass", summary),
+                new Intent(ctx, DownloadPortfolioActivity.class).putExtra("portfolio_to_pass", summary)};
         Set<Integer> backgrounds = new HashSet<>();
         for (int[] pair : THEMES) {
             PreferenceStore.putInt("theme", pair[0]);
             PreferenceStore.putInt("dialog_theme", pair[1]);
-            for (Class<? extends Activity> screen : new Class[]{MainActivity.class, InfoActivity.class}) {
-                ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            for (Intent screen : screens) {
+                Class<? extends Activity> type = Class.forName(screen.getComponent().getClassName()).asSubclass(Activity.class);
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, screen).setup();
                 Activity activity = controller.get();
                 shadowOf(Looper.getMainLooper()).idle();
-                String what = screen.getSimpleName() + " in " + activity.getResources().getResourceEntryName(pair[0]);
+                String what = type.getSimpleName() + " in " + activity.getResources().getResourceEntryName(pair[0]);
                 assertFalse(what + " closed itself", activity.isFinishing());
                 backgrounds.add(assertReadable(what, activity.getTheme()));
                 assertReadable(what + " dialog", new ContextThemeWrapper(activity, pair[1]).getTheme());
