@@ -13,6 +13,7 @@ import com.privoto.artportfolio.app.AppDataBase;
 import com.privoto.artportfolio.app.animation.PreferenceStore;
 import com.privoto.artportfolio.pro.R;
 import com.privoto.artportfolio.ui.activities.MainActivity;
+import com.privoto.artportfolio.ui.activities.MainActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 /** Job 2: tapping the home title opens the name dialog; a non-empty name is stored and shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +36,7 @@ public class EditNameDialogTest {
     @Before
     @After
     public void freshState() throws Exception {
-        Field prefs = PreferenceStore.class.getDeclaredField("preferences");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
-        AppDataBase.clearInstance();
+        MainActivityTest.resetStatics();
     }
 
     @Test

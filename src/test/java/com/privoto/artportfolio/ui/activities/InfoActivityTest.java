@@ -32,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 /** Job 10: the Info screen's counts, the user's name, occupation and picture, the theme choice. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +43,7 @@ public class InfoActivityTest {
     @Before
     @After
     public void freshState() throws Exception {
-        Field prefs = PreferenceStore.class.getDeclaredField("preferences");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
-        AppDataBase.clearInstance();
+        MainActivityTest.resetStatics();
     }
 
     @Test

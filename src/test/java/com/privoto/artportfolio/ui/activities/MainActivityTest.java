@@ -45,6 +45,10 @@ public class MainActivityTest {
     @Before
     @After
     public void freshState() throws Exception {
+        resetStatics();
+    }
+
+    public static void resetStatics() throws Exception {
         Field prefs = PreferenceStore.class.getDeclaredField("preferences");
         prefs.setAccessible(true);
         prefs.set(null, null);
