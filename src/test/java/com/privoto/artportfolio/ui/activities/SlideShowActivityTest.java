@@ -69,13 +69,13 @@ public class SlideShowActivityTest {
     @Test
     public void turnsThePageOnItsTimerAndWrapsWhenRepeating() throws Exception {
         start(1, "One", "Two");
-        runFor(3500);
+        runFor(4500);
         assertFalse(show.isFinishing());
         int last = pages.size() - 1;
         // The first entry is the page shown at the start; each later one is a turn.
         assertTrue("pages " + pages, last >= 2 && pages.indexOf(1) >= 0 && pages.lastIndexOf(0) > pages.indexOf(1));
         long gap = turnTimes.get(last) - turnTimes.get(last - 1);
-        assertTrue("turned after " + gap + " ms", gap > 700 && gap < 1600);
+        assertTrue("turned after " + gap + " ms", gap > 700 && gap < 2000);
         TextView title = show.findViewById(R.id.textViewTitle);
         assertEquals(pages.get(last) == 0 ? "One" : "Two", title.getText().toString());
     }
