@@ -1,5 +1,6 @@
 package com.privoto.artportfolio.ui.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -17,6 +18,11 @@ class MainReviewListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        openStorePage(activity);
+    }
+
+    /** Opens the app's page in the store; the portfolio screen's banner uses it too. */
+    static void openStorePage(Activity activity) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + activity.getPackageName())));
     }

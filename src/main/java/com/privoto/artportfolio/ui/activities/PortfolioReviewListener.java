@@ -1,7 +1,5 @@
 package com.privoto.artportfolio.ui.activities;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 /**
@@ -17,7 +15,6 @@ class PortfolioReviewListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=" + activity.getPackageName())));
+        MainReviewListener.openStorePage(activity);
     }
 }

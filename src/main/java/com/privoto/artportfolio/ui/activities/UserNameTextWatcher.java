@@ -6,14 +6,21 @@ import android.text.TextWatcher;
 import com.privoto.artportfolio.app.animation.PreferenceStore;
 
 /**
- * Stores the user's name under "username" as it is typed.
+ * Stores the user's name under "username" as it is typed; UserOccupationTextWatcher uses it with
+ * another key.
  */
 class UserNameTextWatcher implements TextWatcher {
 
     final InfoActivity activity;
+    private final String key;
 
     UserNameTextWatcher(InfoActivity activity) {
+        this(activity, "username");
+    }
+
+    UserNameTextWatcher(InfoActivity activity, String key) {
         this.activity = activity;
+        this.key = key;
     }
 
     @Override
@@ -26,6 +33,6 @@ class UserNameTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        PreferenceStore.putString("username", s.toString());
+        PreferenceStore.putString(key, s.toString());
     }
 }

@@ -1,31 +1,11 @@
 package com.privoto.artportfolio.ui.activities;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
-import com.privoto.artportfolio.app.animation.PreferenceStore;
-
 /**
  * Stores the user's occupation under "useroccupation" as it is typed.
  */
-class UserOccupationTextWatcher implements TextWatcher {
-
-    final InfoActivity activity;
+class UserOccupationTextWatcher extends UserNameTextWatcher {
 
     UserOccupationTextWatcher(InfoActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        PreferenceStore.putString("useroccupation", s.toString());
+        super(activity, "useroccupation");
     }
 }
