@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.privoto.artportfolio.app.AppDataBase;
 import com.privoto.artportfolio.app.animation.PreferenceStore;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashSet;
 import java.util.List;
@@ -81,6 +85,15 @@ public class ThemesTest {
                 assertFalse(what + " closed itself", activity.isFinishing());
                 backgrounds.add(assertReadable(what, activity.getTheme()));
                 assertReadable(what + " dialog", new ContextThemeWrapper(activity, pair[1]).getTheme());
+                if (activity instanceof InfoActivity) {
+                    activity.findViewById(R.id.gdprButton).performClick();
+                    AlertDialog privacy = (AlertDialog) ShadowDialog.getLatestDialog();
+                    TypedArray a = privacy.getContext().obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
+                    int ok = privacy.getButton(DialogInterface.BUTTON_NEUTRAL).getCurrentTextColor();
+                    assertTrue(what + ": privacy dialog's button", contrast(ok, a.getColor(0, 0)) >= 4.5);
+                    a.recycle();
+                    privacy.dismiss();
+                }
                 controller.pause().stop().destroy();
             }
         }

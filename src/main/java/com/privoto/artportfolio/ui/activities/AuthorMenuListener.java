@@ -48,13 +48,13 @@ final class AuthorMenuListener<T> implements OnMenuItemClickListener<PowerMenuIt
             DownloadPortfolioActivity.setViewVisible(this.activity, false, artistText);
             LinearLayout artistContainer = (LinearLayout)this.activity.getCachedView(ResourceIds.containerArtistWithImage);
             DownloadPortfolioActivity.setViewVisible(this.activity, true, artistContainer);
-            DownloadPortfolioActivity.peekAlignTitleMenu(this.activity).dismiss();
+            DownloadPortfolioActivity.peekAuthorNameMenu(this.activity).dismiss();
             return;
         }
 
         // Reached only for positions other than 1, which both hide the image container.
         LinearLayout artistContainer = (LinearLayout)this.activity.getCachedView(ResourceIds.containerArtistWithImage);
         DownloadPortfolioActivity.setViewVisible(this.activity, false, artistContainer);
-        DownloadPortfolioActivity.peekAlignTitleMenu(this.activity).dismiss();
+        DownloadPortfolioActivity.peekAuthorNameMenu(this.activity).dismiss();
     }
 }

@@ -39,6 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ExecutionException;
@@ -171,6 +172,7 @@ public class EditPortfolioActivity extends ResumeTrackingActivity implements Edi
         // get() throws.
         Portfolio portfolio = (Portfolio) db.portfolioDao().getPortfoliosById((long) id).get(0);
         images = db.portfolioDao().getImagesByPortfolioId(id);
+        Collections.sort(images);
         portfolioModel = new PortfolioSummary(portfolio, images, images.get(portfolio.getPositionMainPhoto()));
         // The shared instance is released once the data is in memory; the save task gets its own.
         AppDataBase.clearInstance();

@@ -33,6 +33,7 @@ import com.tapadoo.alerter.Alerter;
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -97,6 +98,8 @@ public class MainActivity extends ResumeTrackingActivity implements EditNameDial
         portfolioItems.clear();
         for (int i = 0; i < portfolios.size(); i++) {
             List<Image> images = db.portfolioDao().getImagesByPortfolioId(portfolios.get(i).getId());
+            // The main photo position counts the images in position order.
+            Collections.sort(images);
             // Portfolios with no images are left out of the pager. The stored main photo position
             // must be a valid index into the image list.
             if (images.size() > 0) {

@@ -32,6 +32,7 @@ import com.privoto.artportfolio.pro.R;
 import com.shawnlin.numberpicker.NumberPicker;
 import com.tapadoo.alerter.Alerter;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -116,6 +117,7 @@ public class PortfolioActivity extends ResumeTrackingActivity implements Downloa
             // Expects exactly one matching row. get(0) throws if the portfolio no longer exists.
             Portfolio updated = db.portfolioDao().getPortfoliosById(portfolio.getId()).get(0);
             List<Image> images = db.portfolioDao().getImagesByPortfolioId(portfolio.getId());
+            Collections.sort(images);
             // The main photo position must index into the reloaded image list.
             portfolio = new PortfolioSummary(updated, images, images.get(updated.getPositionMainPhoto()));
             AppDataBase.clearInstance();

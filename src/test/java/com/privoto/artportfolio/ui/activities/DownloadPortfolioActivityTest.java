@@ -2,6 +2,7 @@ package com.privoto.artportfolio.ui.activities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,11 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
@@ -77,7 +82,9 @@ public class DownloadPortfolioActivityTest {
         PreferenceStore.init(app);
         PreferenceStore.putInt("rows", 3);
         PortfolioImageDao dao = AppDataBase.getInstance(app).portfolioDao();
-        int id = dao.insertPortfolio(Portfolio.builder().withName("Sea").withYear(2020).build()).intValue();
+        // A description long enough to make the page taller than the screen
+        String description = new String(new char[60]).replace("\0", "line\n");
+        int id = dao.insertPortfolio(Portfolio.builder().withName("Sea").withYear(2020).withDescription(description).build()).intValue();
         for (int i = 0; i < 2; i++) dao.insertImage(new Image("/none/p" + i + ".jpg", id, "t" + i, "", i));
         List<Image> images = dao.getImagesByPortfolioId(id);
         PortfolioSummary summary = new PortfolioSummary(dao.getPortfoliosById(id).get(0), images, images.get(0));
@@ -144,6 +151,11 @@ public class DownloadPortfolioActivityTest {
         AlertDialog dialog = awaitResultDialog();
         File png = onlyFile(Environment.DIRECTORY_PICTURES);
         assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, head(png, 4));
+        // The page's background reaches the bottom of a page taller than the screen.
+        byte[] bytes = Files.readAllBytes(png.toPath());
+        Bitmap page = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        assertTrue(page.getHeight() > activity.getWindow().getDecorView().getHeight());
+        assertEquals(page.getPixel(0, 0), page.getPixel(0, page.getHeight() - 1));
         assertOpensAs(dialog, "image/png");
     }
 
@@ -165,7 +177,16 @@ public class DownloadPortfolioActivityTest {
     }
 
     @Test
-    public void columnsChoiceIsStoredUnderRows() {
+    public void menuChoicesApplyAndCloseTheirMenu() {
+        activity.findViewById(R.id.includeAuthorBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(DownloadPortfolioActivity.peekAuthorNameMenu(activity).isShowing());
+        // None, third in the menu
+        DownloadPortfolioActivity.peekAuthorNameMenu(activity).getMenuListView().performItemClick(null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(DownloadPortfolioActivity.peekAuthorNameMenu(activity).isShowing());
+        assertEquals(View.GONE, activity.findViewById(R.id.textViewArtist).getVisibility());
+
         activity.findViewById(R.id.numberOfColumnsBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // The staggered choice, second in the menu

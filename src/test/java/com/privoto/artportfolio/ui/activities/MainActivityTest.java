@@ -58,7 +58,8 @@ public class MainActivityTest {
     static void store(Context ctx, String name, int year, int pictures) {
         PortfolioImageDao dao = AppDataBase.getInstance(ctx).portfolioDao();
         int id = dao.insertPortfolio(Portfolio.builder().withName(name).withYear(year).build()).intValue();
-        for (int i = 0; i < pictures; i++) {
+        // Stored last position first: the rows come back in id order, not in position order.
+        for (int i = pictures - 1; i >= 0; i--) {
             dao.insertImage(Image.builder().withUrl("/none/" + name + i + ".jpg").withPortfolioId(id).withPosition(i).build());
         }
         AppDataBase.clearInstance();
@@ -92,6 +93,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, home.findViewById(R.id.empty_view).getVisibility());
         assertEquals(2, pager.getAdapter().getCount());
         assertNotNull(find(pager, "Sea"));
+        assertEquals("/none/Sea0.jpg", home.portfolioItems.get(0).getMainPhoto().getUrl());
         assertNotNull(find(pager, home.getString(R.string.label_values_viewpager, 2, 2020)));
         assertNotNull(find(pager, "Hills"));
         assertNotNull(find(pager, home.getString(R.string.label_n_photos_value_viewpager, 1)));

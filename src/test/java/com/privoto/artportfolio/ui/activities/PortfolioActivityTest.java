@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -81,6 +82,13 @@ public class PortfolioActivityTest {
         return a.findViewById(viewId).getVisibility() == View.VISIBLE;
     }
 
+    private static void assertSquareCells(RecyclerView grid) {
+        idle();
+        View cell = grid.getChildAt(0);
+        assertTrue(cell.getWidth() > 0);
+        assertEquals(cell.getWidth(), cell.getHeight());
+    }
+
     @Test
     public void gridFollowsStoredStyleAndSettingsChangeIt() {
         PortfolioActivity a = launch(4);
@@ -98,6 +106,7 @@ public class PortfolioActivityTest {
         click(a, R.id.radioSquare);
         GridLayoutManager square = (GridLayoutManager) grid.getLayoutManager();
         assertEquals(3, square.getSpanCount());
+        assertSquareCells(grid);
         assertTrue(picker.isEnabled());
         assertEquals(3, PreferenceStore.getInt("rows", 0));
 
@@ -105,6 +114,7 @@ public class PortfolioActivityTest {
         idle();
         assertEquals(2, picker.getValue());
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        assertSquareCells(grid);
         assertEquals(2, PreferenceStore.getInt("rows", 0));
 
         click(a, R.id.radioNormal);
@@ -141,6 +151,10 @@ public class PortfolioActivityTest {
         click(a, R.id.row_delete);
         click(a, R.id.btn_confirm_delete);
         assertTrue(shown(a, R.id.deleted_view));
+        // The done view draws above the question, the menu and the button.
+        View done = a.findViewById(R.id.deleted_view);
+        ViewGroup screen = (ViewGroup) done.getParent();
+        for (int i = 0; i < screen.getChildCount(); i++) assertTrue(screen.getChildAt(i).getZ() <= done.getZ());
         assertTrue(a.isFinishing());
         PortfolioImageDao dao = AppDataBase.getInstance(ctx).portfolioDao();
         assertTrue(dao.getPortfoliosById(id).isEmpty());
