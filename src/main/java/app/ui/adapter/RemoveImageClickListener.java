@@ -19,6 +19,8 @@ class RemoveImageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		// A second tap before the refresh is laid out finds the holder without a position.
+		if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
 		if (adapter.images.size() > 0) {
 			// The listener runs before removal, so it sees the image and its index still in the
 			// list.

@@ -33,7 +33,7 @@ public class ViewUtils {
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         else {
-            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
 

@@ -160,7 +160,7 @@ public class MainActivity extends ResumeTrackingActivity implements EditNameDial
         if (portfolioAdapter != null) {
             position = viewPager.getCurrentItem();
             if (position >= portfolioItems.size()) {
-                position = portfolios.size() - 1;
+                position = portfolioItems.size() - 1;
             }
         }
         portfolioAdapter = new PortfolioPagerAdapter(this, portfolioItems);

@@ -86,10 +86,11 @@ final class PortfolioRenderTask extends Lambda implements Function1 {
           // lands in the catch below.
           dir.mkdirs();
 
-          final FileOutputStream fileOutputStream = new FileOutputStream(savedFile);
-          // PNG is lossless, so the quality value 100 has no effect.
-          bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-          fileOutputStream.flush();
+          try (FileOutputStream fileOutputStream = new FileOutputStream(savedFile)) {
+            // PNG is lossless, so the quality value 100 has no effect.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.flush();
+          }
           AsyncKt.uiThread(receiver, new DownloadCompleteCallback(this, savedFile));
         } else return;
 
@@ -125,13 +126,18 @@ final class PortfolioRenderTask extends Lambda implements Function1 {
           File savedFile = new File(dir, fileName);
           dir.mkdirs();
 
-          final FileOutputStream fileOutputStream = new FileOutputStream(savedFile);
-          document.writeTo(fileOutputStream);
-          fileOutputStream.flush();
+          try (FileOutputStream fileOutputStream = new FileOutputStream(savedFile)) {
+            document.writeTo(fileOutputStream);
+            fileOutputStream.flush();
+          } finally {
+            document.close();
+          }
 
           AsyncKt.uiThread(receiver, new DownloadSuccessHandler(this, savedFile));
+        } else {
           document.close();
-        } else return;
+          return;
+        }
       }
 
     } catch (Exception e) {

@@ -339,6 +339,10 @@ public class SlideShowActivity extends ResumeTrackingActivity implements ViewPag
         // Must precede loadPreferences, which reads from the store.
         PreferenceStore.init(this);
         loadPortfolio();
+        // finish() does not stop onCreate; without a portfolio there is nothing to show.
+        if (portfolio == null) {
+            return;
+        }
         loadPreferences();
         bindViews();
         setupToolbar();
@@ -346,6 +350,12 @@ public class SlideShowActivity extends ResumeTrackingActivity implements ViewPag
         setupControls();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The timer's thread would keep turning pages of the closed screen.
+        if (timer != null) timer.cancel();
+        super.onDestroy();
+    }
 
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {

@@ -154,6 +154,7 @@ public class SliderImageActivity extends ResumeTrackingActivity implements EditN
     private void setupPager() {
         adapter = new SliderImagePagerAdapter(this, portfolio.getImages());
         viewPager.setAdapter(adapter);
+        viewPager.removeOnPageChangeListener(this);
         viewPager.addOnPageChangeListener(this);
         viewPager.setCurrentItem(startIndex);
         showSlideInfo(startIndex);
@@ -280,6 +281,10 @@ public class SliderImageActivity extends ResumeTrackingActivity implements EditN
         setContentView(R.layout.activity_slider_image);
         // Intent data must be read before setupListeners, which builds the pager from it.
         loadIntentData();
+        // finish() does not stop onCreate; the pager needs both the portfolio and the index.
+        if (portfolio == null || startIndex == -1) {
+            return;
+        }
         bindViews();
         setupToolbar();
         setupListeners();

@@ -107,6 +107,10 @@ public class VerticalSliderActivity extends ResumeTrackingActivity {
         setContentView(R.layout.activity_vertical_slider);
 
         loadPortfolio();
+        // finish() does not stop onCreate; without a portfolio there is nothing to show.
+        if (portfolio == null) {
+            return;
+        }
         bindViews();
         // The pager and dots are set up before the toolbar.
         setupContent();

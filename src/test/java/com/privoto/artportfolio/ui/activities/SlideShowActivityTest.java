@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SlideShowActivityTest {
+    private ActivityController<SlideShowActivity> controller;
     private SlideShowActivity show;
     private final List<Integer> pages = new ArrayList<>();
     private final List<Long> turnTimes = new ArrayList<>();
@@ -37,7 +39,8 @@ public class SlideShowActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideShowActivity.class)
                 .putExtra("id_portfolio_slides", storePortfolio(titles));
         if (seconds != null) PreferenceStore.putInt("trans_time", seconds * 1000);
-        show = Robolectric.buildActivity(SlideShowActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SlideShowActivity.class, intent).setup();
+        show = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -93,5 +96,17 @@ public class SlideShowActivityTest {
         runFor(3500);
         assertTrue(show.isFinishing());
         assertEquals(1, show.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void stopsTurningPagesOnceClosed() throws Exception {
+        start(1, "One", "Two", "Three");
+        controller.pause().stop().destroy();
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        int page = show.viewPager.getCurrentItem();
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page, show.viewPager.getCurrentItem());
     }
 }

@@ -2,8 +2,10 @@ package com.privoto.artportfolio.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -103,5 +105,20 @@ public class SliderImageActivityTest {
         assertEquals("Sunset", title.getText().toString());
         assertEquals("Evening light", description.getText().toString());
         assertEquals(View.VISIBLE, description.getVisibility());
+    }
+
+    @Test
+    public void screensStartedWithoutTheirExtrasCloseWithoutCrashing() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        PortfolioSummary portfolio = storePortfolio("One");
+        Intent[] intents = {
+                new Intent(ctx, SliderImageActivity.class).putExtra("id_image_to_show", 0),
+                new Intent(ctx, SliderImageActivity.class).putExtra("portfolio_to_show", portfolio),
+                new Intent(ctx, SlideShowActivity.class),
+                new Intent(ctx, VerticalSliderActivity.class)};
+        for (Intent intent : intents) {
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            assertTrue(intent.toString(), Robolectric.buildActivity(screen, intent).setup().get().isFinishing());
+        }
     }
 }
