@@ -339,8 +339,8 @@ public class SlideShowActivity extends ResumeTrackingActivity implements ViewPag
         // Must precede loadPreferences, which reads from the store.
         PreferenceStore.init(this);
         loadPortfolio();
-        // finish() does not stop onCreate; without a portfolio there is nothing to show.
-        if (portfolio == null) {
+        // loadPortfolio finishes without a portfolio, but finish() does not stop onCreate.
+        if (isFinishing()) {
             return;
         }
         loadPreferences();

@@ -281,8 +281,9 @@ public class SliderImageActivity extends ResumeTrackingActivity implements EditN
         setContentView(R.layout.activity_slider_image);
         // Intent data must be read before setupListeners, which builds the pager from it.
         loadIntentData();
-        // finish() does not stop onCreate; the pager needs both the portfolio and the index.
-        if (portfolio == null || startIndex == -1) {
+        // loadIntentData finishes without the portfolio or the index, but finish() does not stop
+        // onCreate.
+        if (isFinishing()) {
             return;
         }
         bindViews();

@@ -107,8 +107,8 @@ public class VerticalSliderActivity extends ResumeTrackingActivity {
         setContentView(R.layout.activity_vertical_slider);
 
         loadPortfolio();
-        // finish() does not stop onCreate; without a portfolio there is nothing to show.
-        if (portfolio == null) {
+        // loadPortfolio finishes without a portfolio, but finish() does not stop onCreate.
+        if (isFinishing()) {
             return;
         }
         bindViews();
