@@ -37,6 +37,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.privoto.artportfolio.app.animation.PreferenceStore
 import com.privoto.artportfolio.pro.R
 import com.skydoves.powermenu.PowerMenu
+import com.skydoves.powermenu.kotlin.powerMenu
 import com.bumptech.glide.Glide
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.disposables.CompositeDisposable
@@ -62,13 +63,13 @@ class DownloadPortfolioActivity : AppCompatActivity(), DownloadView {
 	private var gridLayoutManager: GridLayoutManager? = null
 	private var staggeredLayoutManager: StaggeredGridLayoutManager? = null
 
-	private val alignTitleMenu: PowerMenu by com.skydoves.powermenu.a.b_2(this, this, AlignMenu::class)
+	private val alignTitleMenu: PowerMenu by powerMenu<AlignMenu>()
 
-	private val alignAuthorNameMenu: PowerMenu by com.skydoves.powermenu.a.b_2(this, this, AlignMenu::class)
+	private val alignAuthorNameMenu: PowerMenu by powerMenu<AlignMenu>()
 
-	private val authorNameMenu: PowerMenu by com.skydoves.powermenu.a.b_2(this, this, AuthorMenu::class)
+	private val authorNameMenu: PowerMenu by powerMenu<AuthorMenu>()
 
-	private val imageRowsMenu: PowerMenu by com.skydoves.powermenu.a.b_2(this, this, ImageRowsMenu::class)
+	private val imageRowsMenu: PowerMenu by powerMenu<ImageRowsMenu>()
 
 	private fun loadColumns() {
 		// Three columns when none are stored.
