@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 11: the Room database that every screen reads and writes through AppDataBase.getInstance. */
+/** The Room database that every screen reads and writes through AppDataBase.getInstance. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageTest {
     private final Context context = RuntimeEnvironment.getApplication();

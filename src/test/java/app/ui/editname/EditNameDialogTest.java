@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** Job 2: tapping the home title opens the name dialog; a non-empty name is stored and shown. */
+/** Tapping the home title opens the name dialog; a non-empty name is stored and shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EditNameDialogTest {

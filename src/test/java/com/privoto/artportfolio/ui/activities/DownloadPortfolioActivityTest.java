@@ -53,7 +53,7 @@ import app.model.Portfolio;
 import app.model.summary.PortfolioSummary;
 import app.portfolio.db.PortfolioImageDao;
 
-/** Job 9: the export screen writes the page as a PDF or a PNG after the storage permission. */
+/** The export screen writes the page as a PDF or a PNG after the storage permission. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

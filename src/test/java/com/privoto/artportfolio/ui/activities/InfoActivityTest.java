@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** Job 10: the Info screen's counts, the user's name, occupation and picture, the theme choice. */
+/** The Info screen's counts, the user's name, occupation and picture, the theme choice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class InfoActivityTest {

@@ -35,7 +35,7 @@ import app.model.Image;
 import app.model.Portfolio;
 import app.portfolio.db.PortfolioImageDao;
 
-/** Job 1: the home pager, its empty view, its buttons and the review banner. */
+/** The home pager, its empty view, its buttons and the review banner. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainActivityTest {

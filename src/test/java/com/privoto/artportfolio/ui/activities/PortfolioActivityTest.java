@@ -37,7 +37,7 @@ import app.model.Portfolio;
 import app.model.summary.PortfolioSummary;
 import app.portfolio.db.PortfolioImageDao;
 
-/** Job 4: the portfolio screen's grid follows the stored style, the settings change it, delete closes. */
+/** The portfolio screen's grid follows the stored style, the settings change it, delete closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PortfolioActivityTest {
