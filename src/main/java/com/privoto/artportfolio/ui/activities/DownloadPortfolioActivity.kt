@@ -118,9 +118,9 @@ class DownloadPortfolioActivity : AppCompatActivity(), DownloadView {
 			}
 		}
 
-		findViewById<EditText>(ResourceIds.textViewArtist).setOnClickListener(OpenInfoClickListener2(this))
-		findViewById<LinearLayout>(ResourceIds.containerArtistWithImage).setOnClickListener(OpenInfoFromMenuListener(this))
-		findViewById<LinearLayout>(ResourceIds.colorBtn).setOnClickListener(OpenInfoListener(this))
+		findViewById<EditText>(ResourceIds.textViewArtist).setOnClickListener(ArtistNameClickListener(this))
+		findViewById<LinearLayout>(ResourceIds.containerArtistWithImage).setOnClickListener(ArtistWithImageClickListener(this))
+		findViewById<LinearLayout>(ResourceIds.colorBtn).setOnClickListener(ColorsButtonClickListener(this))
 		setupRecyclerView()
 		findViewById<FloatingActionButton>(ResourceIds.floatingActionButton).setOnClickListener(DownloadActionListener(this))
 		findViewById<ImageView>(ResourceIds.backButton).setOnClickListener(BackPressListener(this))

@@ -63,8 +63,8 @@ public class MainActivity extends ResumeTrackingActivity implements EditNameDial
         startActivity(new Intent(MainActivity.this, CreatePortfolioActivity.class));
     }
 
-    //Opens dialog for editing the user name
-    final void showOptionsDialog() {
+    //Opens dialog for editing the home title
+    final void showTitleDialog() {
         EditNameDialog editNameDialog = new EditNameDialog(MainActivity.this);
         editNameDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         editNameDialog.show();
@@ -115,7 +115,7 @@ public class MainActivity extends ResumeTrackingActivity implements EditNameDial
     }
 
     private void setListeners() {
-        addButton.setOnClickListener(new MainActivityPrimaryClickListener(this));
+        addButton.setOnClickListener(new AddPortfolioClickListener(this));
 
         profileImage.setOnClickListener(new OpenInfoClickListener(this));
 
@@ -125,7 +125,7 @@ public class MainActivity extends ResumeTrackingActivity implements EditNameDial
         requestBuilder.transform(new CropCircleTransformation());
         requestBuilder.into(profileImage);
 
-        toolbarTitle.setOnClickListener(new MainActivitySecondaryClickListener(this));
+        toolbarTitle.setOnClickListener(new MainTitleClickListener(this));
     }
 
     private void bindViews() {

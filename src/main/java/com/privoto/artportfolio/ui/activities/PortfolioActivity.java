@@ -62,7 +62,7 @@ public class PortfolioActivity extends ResumeTrackingActivity implements Downloa
     int rowCount;
 
     FloatingActionButton floatingButton;
-    LinearLayout menuLayout, playRow, editRow, deleteRow, slideshowRow,
+    LinearLayout menuLayout, playRow, editRow, deleteRow, settingsRow,
             verticalRow, downloadRow;
     RelativeLayout menuContainer;
 
@@ -210,20 +210,20 @@ public class PortfolioActivity extends ResumeTrackingActivity implements Downloa
         setupRecycler();
 
         //set actions
-        floatingButton.setOnClickListener(new ActionTwoClickListener(this));
-        menuContainer.setOnClickListener(new ActionThreeClickListener(this));
-        playRow.setOnClickListener(new ActionFourClickListener(this));
-        editRow.setOnClickListener(new ActionFiveClickListener(this));
-        deleteRow.setOnClickListener(new ActionSixClickListener(this));
-        slideshowRow.setOnClickListener(new ActionSevenClickListener(this));
-        verticalRow.setOnClickListener(new PortfolioActionListener(this));
-        downloadRow.setOnClickListener(new PortfolioSecondaryListener(this));
-        cancelDeleteButton.setOnClickListener(new PortfolioRefreshListener(this));
-        confirmDeleteButton.setOnClickListener(new PortfolioClickListener(this));
+        floatingButton.setOnClickListener(new FloatingButtonClickListener(this));
+        menuContainer.setOnClickListener(new MenuContainerClickListener(this));
+        playRow.setOnClickListener(new PlayRowClickListener(this));
+        editRow.setOnClickListener(new EditRowClickListener(this));
+        deleteRow.setOnClickListener(new DeleteRowClickListener(this));
+        settingsRow.setOnClickListener(new SettingsRowClickListener(this));
+        verticalRow.setOnClickListener(new VerticalRowClickListener(this));
+        downloadRow.setOnClickListener(new DownloadRowClickListener(this));
+        cancelDeleteButton.setOnClickListener(new CancelDeleteClickListener(this));
+        confirmDeleteButton.setOnClickListener(new ConfirmDeleteClickListener(this));
         rowsPicker.setOnValueChangedListener(new RowsPickerListener(this));
         backButton.setOnClickListener(new BackClickListener(this));
         styleGroup.setOnCheckedChangeListener(new LayoutModeChangeListener(this));
-        cancelStyleButton.setOnClickListener(new ActionOneClickListener(this));
+        cancelStyleButton.setOnClickListener(new CancelStyleClickListener(this));
 
     }
 
@@ -286,7 +286,7 @@ public class PortfolioActivity extends ResumeTrackingActivity implements Downloa
         playRow = findViewById(R.id.row_play);
         editRow = findViewById(R.id.row_edit);
         deleteRow = findViewById(R.id.row_delete);
-        slideshowRow = findViewById(R.id.row_settings_slideshow);
+        settingsRow = findViewById(R.id.row_settings_slideshow);
         verticalRow = findViewById(R.id.row_vertical);
         downloadRow = findViewById(R.id.row_download);
         menuContainer = findViewById(R.id.container_menu);

@@ -131,9 +131,9 @@ public class SliderImageActivity extends ResumeTrackingActivity implements EditN
         puller.setCallback(this);
         setupPager();
 
-        editButton.setOnClickListener(new SliderCloseClickListener(this));
-        title.setOnClickListener(new SliderBackClickListener(this));
-        description.setOnClickListener(new SliderDismissClickListener(this));
+        editButton.setOnClickListener(new SliderEditClickListener(this));
+        title.setOnClickListener(new SliderTitleClickListener(this));
+        description.setOnClickListener(new SliderDescriptionClickListener(this));
     }
 
     private void bindViews() {

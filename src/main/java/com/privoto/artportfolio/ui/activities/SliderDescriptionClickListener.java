@@ -2,15 +2,15 @@ package com.privoto.artportfolio.ui.activities;
 
 import android.view.View;
 
-class SliderBackClickListener implements View.OnClickListener {
+class SliderDescriptionClickListener implements View.OnClickListener {
     final SliderImageActivity activity;
 
-    SliderBackClickListener(SliderImageActivity activity) {
+    SliderDescriptionClickListener(SliderImageActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Back also opens the edit dialog, like close and dismiss.
+     * The description opens the picture's edit dialog, as the edit button and the title do.
      */
     public void onClick(View view) {
         activity.openEditDialog();

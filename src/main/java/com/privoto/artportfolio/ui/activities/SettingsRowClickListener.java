@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Shows the settings panel via the activity.
  */
-class ActionSevenClickListener implements View.OnClickListener {
+class SettingsRowClickListener implements View.OnClickListener {
 
     final PortfolioActivity activity;
 
-    ActionSevenClickListener(PortfolioActivity activity) {
+    SettingsRowClickListener(PortfolioActivity activity) {
         this.activity = activity;
     }
 

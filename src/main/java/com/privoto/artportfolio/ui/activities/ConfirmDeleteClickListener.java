@@ -3,18 +3,18 @@ package com.privoto.artportfolio.ui.activities;
 import android.view.View;
 
 /**
- * Opens the slideshow via the activity.
+ * A click deletes the portfolio through the activity.
  */
-class ActionFourClickListener implements View.OnClickListener {
+class ConfirmDeleteClickListener implements View.OnClickListener {
 
     final PortfolioActivity activity;
 
-    ActionFourClickListener(PortfolioActivity activity) {
+    ConfirmDeleteClickListener(PortfolioActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.openSlideshow();
+        activity.deletePortfolio();
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the edit screen via the activity.
  */
-class ActionFiveClickListener implements View.OnClickListener {
+class EditRowClickListener implements View.OnClickListener {
 
     final PortfolioActivity activity;
 
-    ActionFiveClickListener(PortfolioActivity activity) {
+    EditRowClickListener(PortfolioActivity activity) {
         this.activity = activity;
     }
 

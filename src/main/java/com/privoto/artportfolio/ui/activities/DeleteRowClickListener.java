@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Shows the delete confirmation via the activity.
  */
-class ActionSixClickListener implements View.OnClickListener {
+class DeleteRowClickListener implements View.OnClickListener {
 
     final PortfolioActivity activity;
 
-    ActionSixClickListener(PortfolioActivity activity) {
+    DeleteRowClickListener(PortfolioActivity activity) {
         this.activity = activity;
     }
 

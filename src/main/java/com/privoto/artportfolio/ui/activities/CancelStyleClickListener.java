@@ -3,18 +3,18 @@ package com.privoto.artportfolio.ui.activities;
 import android.view.View;
 
 /**
- * A click deletes the portfolio through the activity.
+ * Hides the settings panel via the activity.
  */
-class PortfolioClickListener implements View.OnClickListener {
+class CancelStyleClickListener implements View.OnClickListener {
 
     final PortfolioActivity activity;
 
-    PortfolioClickListener(PortfolioActivity activity) {
+    CancelStyleClickListener(PortfolioActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.deletePortfolio();
+        activity.hideSettings();
     }
 }

@@ -3,18 +3,18 @@ package com.privoto.artportfolio.ui.activities;
 import android.view.View;
 
 /**
- * Hides the menu via the activity.
+ * Opens the slideshow via the activity.
  */
-class ActionThreeClickListener implements View.OnClickListener {
+class PlayRowClickListener implements View.OnClickListener {
 
     final PortfolioActivity activity;
 
-    ActionThreeClickListener(PortfolioActivity activity) {
+    PlayRowClickListener(PortfolioActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.hideMenu();
+        activity.openSlideshow();
     }
 }

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Same action as OpenInfoClickListener2, attached to the menu entry.
+ * Same action as ArtistNameClickListener, attached to the artist row with the picture.
  */
-final class OpenInfoFromMenuListener implements View.OnClickListener {
+final class ArtistWithImageClickListener implements View.OnClickListener {
     final DownloadPortfolioActivity activity;
 
-    OpenInfoFromMenuListener(final DownloadPortfolioActivity activity) {
+    ArtistWithImageClickListener(final DownloadPortfolioActivity activity) {
       this.activity = activity;
     }
 

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.view.View;
 
 /*
-     * Listener for open info
+     * Opens Info, where the colour theme is chosen.
      */
-final class OpenInfoListener implements View.OnClickListener {
+final class ColorsButtonClickListener implements View.OnClickListener {
     private final DownloadPortfolioActivity activity;
 
-    OpenInfoListener(DownloadPortfolioActivity activity) {
+    ColorsButtonClickListener(DownloadPortfolioActivity activity) {
         this.activity = activity;
     }
 

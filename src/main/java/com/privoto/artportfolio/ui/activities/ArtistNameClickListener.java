@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens InfoActivity with EXTRA_OPEN_KEYBOARD set to true.
  */
-final class OpenInfoClickListener2 implements View.OnClickListener {
+final class ArtistNameClickListener implements View.OnClickListener {
     final DownloadPortfolioActivity activity;
 
-    OpenInfoClickListener2(final DownloadPortfolioActivity activity) {
+    ArtistNameClickListener(final DownloadPortfolioActivity activity) {
       this.activity = activity;
     }
 

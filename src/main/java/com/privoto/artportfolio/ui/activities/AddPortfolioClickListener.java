@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A click opens the create-portfolio flow from the main screen.
  */
-class MainActivityPrimaryClickListener implements View.OnClickListener {
+class AddPortfolioClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    MainActivityPrimaryClickListener(MainActivity activity) {
+    AddPortfolioClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

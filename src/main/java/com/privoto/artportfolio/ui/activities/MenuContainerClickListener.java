@@ -3,18 +3,18 @@ package com.privoto.artportfolio.ui.activities;
 import android.view.View;
 
 /**
- * Toggles the menu via the activity.
+ * Hides the menu via the activity.
  */
-class ActionTwoClickListener implements View.OnClickListener {
+class MenuContainerClickListener implements View.OnClickListener {
 
     final PortfolioActivity activity;
 
-    ActionTwoClickListener(PortfolioActivity activity) {
+    MenuContainerClickListener(PortfolioActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.toggleMenu();
+        activity.hideMenu();
     }
 }

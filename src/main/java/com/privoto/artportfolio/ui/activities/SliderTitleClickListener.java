@@ -2,15 +2,15 @@ package com.privoto.artportfolio.ui.activities;
 
 import android.view.View;
 
-class SliderDismissClickListener implements View.OnClickListener {
+class SliderTitleClickListener implements View.OnClickListener {
     final SliderImageActivity activity;
 
-    SliderDismissClickListener(SliderImageActivity activity) {
+    SliderTitleClickListener(SliderImageActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Dismiss also opens the edit dialog, like close and back.
+     * The title opens the picture's edit dialog, as the edit button and the description do.
      */
     public void onClick(View view) {
         activity.openEditDialog();

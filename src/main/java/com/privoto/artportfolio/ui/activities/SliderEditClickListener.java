@@ -2,15 +2,15 @@ package com.privoto.artportfolio.ui.activities;
 
 import android.view.View;
 
-class SliderCloseClickListener implements View.OnClickListener {
+class SliderEditClickListener implements View.OnClickListener {
     final SliderImageActivity activity;
 
-    SliderCloseClickListener(SliderImageActivity activity) {
+    SliderEditClickListener(SliderImageActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Closing opens the edit dialog instead of finishing, like the back and dismiss listeners.
+     * The edit button opens the picture's edit dialog, as the title and the description do.
      */
     public void onClick(View view) {
         activity.openEditDialog();

@@ -3,18 +3,18 @@ package com.privoto.artportfolio.ui.activities;
 import android.view.View;
 
 /**
- * Hides the settings panel via the activity.
+ * Toggles the menu via the activity.
  */
-class ActionOneClickListener implements View.OnClickListener {
+class FloatingButtonClickListener implements View.OnClickListener {
 
     final PortfolioActivity activity;
 
-    ActionOneClickListener(PortfolioActivity activity) {
+    FloatingButtonClickListener(PortfolioActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.hideSettings();
+        activity.toggleMenu();
     }
 }

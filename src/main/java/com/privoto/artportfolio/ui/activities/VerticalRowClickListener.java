@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to openVertical() on the activity; the clicked view is ignored.
  */
-class PortfolioActionListener implements View.OnClickListener {
+class VerticalRowClickListener implements View.OnClickListener {
     private final PortfolioActivity activity;
 
-    PortfolioActionListener(PortfolioActivity activity) {
+    VerticalRowClickListener(PortfolioActivity activity) {
         this.activity = activity;
     }
 

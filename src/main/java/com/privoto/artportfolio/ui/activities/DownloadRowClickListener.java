@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to openDownload() on the activity; the clicked view is ignored.
  */
-class PortfolioSecondaryListener implements View.OnClickListener {
+class DownloadRowClickListener implements View.OnClickListener {
     private final PortfolioActivity activity;
 
-    PortfolioSecondaryListener(PortfolioActivity activity) {
+    DownloadRowClickListener(PortfolioActivity activity) {
         this.activity = activity;
     }
 

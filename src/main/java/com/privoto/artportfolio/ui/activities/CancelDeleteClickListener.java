@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A click only calls hideDeleteConfirm() on the activity; the view is ignored.
  */
-class PortfolioRefreshListener implements View.OnClickListener {
+class CancelDeleteClickListener implements View.OnClickListener {
     private final PortfolioActivity activity;
 
-    PortfolioRefreshListener(PortfolioActivity activity) {
+    CancelDeleteClickListener(PortfolioActivity activity) {
         this.activity = activity;
     }
 
