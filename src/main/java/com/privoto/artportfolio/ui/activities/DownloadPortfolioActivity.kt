@@ -176,8 +176,8 @@ class DownloadPortfolioActivity : AppCompatActivity(), DownloadView {
 		val parent: ViewGroup? = null
 		val dialogView: View? = inflater.inflate(R.layout.dialog_download_options, parent, false)
 		dialog.setContentView(dialogView)
-		dialogView?.findViewById<TextView>(ResourceIds.downloadAsPDF)?.setOnClickListener(DownloadPositiveListener(this, dialog))
-		dialogView?.findViewById<TextView>(ResourceIds.downloadAsImage)?.setOnClickListener(DownloadNegativeListener(this, dialog))
+		dialogView?.findViewById<TextView>(ResourceIds.downloadAsPDF)?.setOnClickListener(DownloadAsPdfClickListener(this, dialog))
+		dialogView?.findViewById<TextView>(ResourceIds.downloadAsImage)?.setOnClickListener(DownloadAsImageClickListener(this, dialog))
 		dialog.show()
 	}
 
@@ -250,15 +250,15 @@ class DownloadPortfolioActivity : AppCompatActivity(), DownloadView {
 	}
 
 	private fun showPdfResultDialog(file: File) {
-		// Hides the overlay shown by startPdfExport before the result is presented.
+		// Hides the overlay shown by startExport before the result is presented.
 		findViewById<RelativeLayout>(ResourceIds.progressView).visibility = View.GONE
 		alert(getString(R.string.portfolio_download_pdf_description), getString(R.string.portfolio_download_title_success), PdfOpenSheetAction(this, file) as (AlertBuilder<DialogInterface>.() -> Unit)).show()
 	}
 
-	private fun startPdfExport(isFull: Boolean) {
+	private fun startExport(saveAsPdf: Boolean) {
 		// The progress overlay stays visible until a result dialog hides it.
 		findViewById<RelativeLayout>(ResourceIds.progressView).visibility = View.VISIBLE
-		doAsync(null, PortfolioRenderTask(this, isFull) as (AnkoAsyncContext<DownloadPortfolioActivity>.() -> Unit))
+		doAsync(null, PortfolioRenderTask(this, saveAsPdf) as (AnkoAsyncContext<DownloadPortfolioActivity>.() -> Unit))
 	}
 
 	private fun setViewVisible(isVisible: Boolean, view: View) {
@@ -272,13 +272,13 @@ class DownloadPortfolioActivity : AppCompatActivity(), DownloadView {
 	}
 
 	/**
-	 * isFull is handed to the result consumer so the chosen export mode survives the permission
+	 * saveAsPdf is handed to the result consumer so the chosen export mode survives the permission
 	 * prompt.
 	 */
-	private fun requestStorageAccess(isFull: Boolean) {
+	private fun requestStorageAccess(saveAsPdf: Boolean) {
 		disposables.add(rxPermissions
 				.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-				.subscribe(PermissionResultConsumer<Any>(this, isFull), ErrorToastConsumer<Any>(this)))
+				.subscribe(PermissionResultConsumer<Any>(this, saveAsPdf), ErrorToastConsumer<Any>(this)))
 	}
 
 	private fun showDownloadOptions() {
@@ -302,8 +302,8 @@ class DownloadPortfolioActivity : AppCompatActivity(), DownloadView {
 		@JvmStatic fun scrollToTopLaterOf(a: DownloadPortfolioActivity) = a.scrollToTopLater()
 		@JvmStatic fun setViewVisible(a: DownloadPortfolioActivity, isVisible: Boolean, view: View) = a.setViewVisible(isVisible, view)
 		@JvmStatic fun openDownloadOptions(a: DownloadPortfolioActivity) = a.showDownloadOptions()
-		@JvmStatic @JvmName("requestStorageAccessFor\$default") fun requestStorageAccessFor(a: DownloadPortfolioActivity, isFull: Boolean) = a.requestStorageAccess(isFull)
-		@JvmStatic fun startPdfExport(a: DownloadPortfolioActivity, isFull: Boolean) = a.startPdfExport(isFull)
+		@JvmStatic fun requestStorageAccessFor(a: DownloadPortfolioActivity, saveAsPdf: Boolean) = a.requestStorageAccess(saveAsPdf)
+		@JvmStatic fun startExport(a: DownloadPortfolioActivity, saveAsPdf: Boolean) = a.startExport(saveAsPdf)
 		@JvmStatic fun showPdfResult(a: DownloadPortfolioActivity, file: File) = a.showPdfResultDialog(file)
 		@JvmStatic fun showPngResult(a: DownloadPortfolioActivity, file: File) = a.showPngResultDialog(file)
 	}

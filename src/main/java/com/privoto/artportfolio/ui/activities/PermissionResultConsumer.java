@@ -8,22 +8,22 @@ import io.reactivex.functions.Consumer;
 
 final class PermissionResultConsumer<T> implements Consumer<Boolean> {
     final DownloadPortfolioActivity activity;
-    final boolean proceed;
+    final boolean saveAsPdf;
 
-    PermissionResultConsumer(DownloadPortfolioActivity activity, boolean proceed) {
+    PermissionResultConsumer(DownloadPortfolioActivity activity, boolean saveAsPdf) {
         this.activity = activity;
-        this.proceed = proceed;
+        this.saveAsPdf = saveAsPdf;
     }
 
     /**
-     * On grant the PDF export starts with the stored proceed flag; on denial a toast explains it.
+     * On grant the export starts as a PDF or a PNG, by the stored saveAsPdf flag; on denial a toast explains it.
      * A null value throws on unboxing.
      */
     public final void accept(Boolean it) {
         if (it) {
-            DownloadPortfolioActivity.startPdfExport(this.activity, this.proceed);
+            DownloadPortfolioActivity.startExport(this.activity, this.saveAsPdf);
         } else {
-            Toast.makeText(this.activity, this.activity.getString(R.string.permissions_not_allowed), 1).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.permissions_not_allowed), Toast.LENGTH_LONG).show();
         }
     }
 }
