@@ -133,8 +133,8 @@ public class EditImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 		@Override
 		public void onItemClear() {
-			// 0 is fully transparent, clearing the gray set by onItemSelected.
-			itemView.setBackgroundColor(0);
+			// Transparent, clearing the gray set by onItemSelected.
+			itemView.setBackgroundColor(Color.TRANSPARENT);
 		}
 
 		@Override

@@ -123,8 +123,8 @@ public class EditableImageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 		@Override
 		public void onItemClear() {
-			// 0 is fully transparent, clearing the gray set by onItemSelected.
-			itemView.setBackgroundColor(0);
+			// Transparent, clearing the gray set by onItemSelected.
+			itemView.setBackgroundColor(Color.TRANSPARENT);
 		}
 
 		@Override

@@ -20,7 +20,7 @@ class StartDragTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		// Start dragging when the item is pressed down
-		if (MotionEventCompat.getActionMasked(event) == 0) {
+		if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
 			adapter.dragStarter.onStartDrag(holder);
 		}
 		// Returning false leaves the event unconsumed, so the view's own touch and click handling

@@ -97,13 +97,13 @@ public class ViewAnimations {
     }
 
     /**
-     * Any action other than 0 fades out and then hides the view.
+     * Any visibility other than VISIBLE fades out and then hides the view.
      */
-    public static void fadeInOrOut(final View view, final int fAction, int duration) {
+    public static void fadeInOrOut(final View view, final int visibility, int duration) {
         AlphaAnimation fadeAnimation;
 
-        // Action 0 fades the view in, any other action fades it out
-        if (fAction == 0) {
+        // VISIBLE fades the view in, any other visibility fades it out
+        if (visibility == View.VISIBLE) {
             // Made visible before fading in, or the animation would run on a hidden view.
             view.setVisibility(View.VISIBLE);
             fadeAnimation = new AlphaAnimation(0.0f, 1.0f);
@@ -134,11 +134,11 @@ public class ViewAnimations {
         view.startAnimation(slideOutAnimation);
     }
 
-    public static void scaleInOrOut(final View view, final int scAction, int duration) {
+    public static void scaleInOrOut(final View view, final int visibility, int duration) {
         ScaleAnimation scAnimation;
 
-        // Action 0 scales the view in, any other action scales it out
-        if (scAction == 0) {
+        // VISIBLE scales the view in, any other visibility scales it out
+        if (visibility == View.VISIBLE) {
             view.setVisibility(View.VISIBLE);
             // Pivot at the horizontal centre of the bottom edge; growing starts from 10% size.
             scAnimation = new ScaleAnimation(

@@ -1,5 +1,6 @@
 package com.privoto.artportfolio.ui.activities;
 
+import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,12 +27,12 @@ final class ArtistAlignMenuListener<T> implements OnMenuItemClickListener<PowerM
         int textGravity;
         if (position != 0) {
             if (position != 1) {
-                textGravity = 8388613;
+                textGravity = Gravity.END;
             } else {
-                textGravity = 17;
+                textGravity = Gravity.CENTER;
             }
         } else {
-            textGravity = 8388611;
+            textGravity = Gravity.START;
         }
 
         artistText.setGravity(textGravity);
@@ -39,12 +40,12 @@ final class ArtistAlignMenuListener<T> implements OnMenuItemClickListener<PowerM
         int containerGravity;
         if (position != 0) {
             if (position != 1) {
-                containerGravity = 8388613;
+                containerGravity = Gravity.END;
             } else {
-                containerGravity = 17;
+                containerGravity = Gravity.CENTER;
             }
         } else {
-            containerGravity = 8388611;
+            containerGravity = Gravity.START;
         }
 
         artistContainer.setGravity(containerGravity);

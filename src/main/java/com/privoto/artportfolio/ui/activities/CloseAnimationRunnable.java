@@ -18,7 +18,7 @@ class CloseAnimationRunnable implements Runnable {
     @Override
     public void run() {
         // Circular reveal needs API 21; older devices finish immediately with no animation.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ViewAnimations.circularRevealOut(activity.rootContainer, 2,
                     400, activity, activity.rootContainer);
         } else {

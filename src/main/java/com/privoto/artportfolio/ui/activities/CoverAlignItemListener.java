@@ -1,5 +1,6 @@
 package com.privoto.artportfolio.ui.activities;
 
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,8 +27,8 @@ final class CoverAlignItemListener<T> implements OnMenuItemClickListener<PowerMe
         DownloadPortfolioActivity.peekAlignTitleMenu(activity).setSelectedPosition(position);
         // Align title to the selected position
         TextView cover_title = (TextView) activity.getCachedView(ResourceIds.textViewNameCover);
-        // Position 0 gives 8388611, 1 gives 17, and any other position gives 8388613.
-        cover_title.setGravity(position != 0 ? position != 1 ? 8388613 : 17 : 8388611);
+        // Position 0 aligns to the start, 1 to the centre, and any other position to the end.
+        cover_title.setGravity(position != 0 ? position != 1 ? Gravity.END : Gravity.CENTER : Gravity.START);
         // Set image icon to powerMenu selection
         ImageView alignIcon = (ImageView) activity.getCachedView(ResourceIds.alignCoverTitleImg);
         // The icon comes from the selected item, so the button shows the current choice.

@@ -50,8 +50,8 @@ final class CoverStyleClickListener implements View.OnClickListener {
           BottomSheetBehavior.from(
               (LinearLayout) activity.getCachedView(ResourceIds.stylingContainer));
       Intrinsics.checkNotNullExpressionValue(behavior, "BottomSheetBehavior.from(stylingContainer)");
-      // State 3 is STATE_EXPANDED, so the options are fully visible.
-      behavior.setState(3);
+      // Expanded, so the options are fully visible.
+      behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
       DownloadPortfolioActivity.scrollToTopOf(activity);
     }
   }

@@ -49,8 +49,7 @@ final class GeneralStyleClickListener implements View.OnClickListener {
               (LinearLayout) activity.getCachedView(ResourceIds.stylingContainer));
 
       Intrinsics.checkNotNullExpressionValue(behavior, "BottomSheetBehavior.from(stylingContainer)");
-      // State 3 is STATE_EXPANDED.
-      behavior.setState(3);
+      behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
       DownloadPortfolioActivity.scrollToTopLaterOf(activity);
     }

@@ -33,11 +33,11 @@ final class OpenPdfAction extends Lambda implements Function1 {
         // The authority from content_provider must match the manifest's FileProvider, and the file
         // must sit under its configured paths, or this throws.
         Uri uriForFile = FileProvider.getUriForFile(activity, activity.getString(R.string.content_provider), this.this$0.file);
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uriForFile, "application/pdf");
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving viewer read the content
+        // The read grant lets the receiving viewer read the content
         // URI.
-        intent.setFlags(1);
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         this.this$0.activity.startActivity(intent);
         it.dismiss();
     }

@@ -325,7 +325,7 @@ public class PortfolioActivity extends ResumeTrackingActivity implements Downloa
     private void showDeletedView() {
         deletedView.setVisibility(View.VISIBLE);
         // The reveal runs only on API 21 and above. Older devices just see the view appear.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ViewAnimations.revealOnLayout(deletedView, 2, 600);
         }
         // 650 ms is 50 ms past the 600 ms reveal, so the task starts after the animation ends.
