@@ -1,6 +1,6 @@
 /*
  * Stand-in for the SwitchIcon library's SwitchIconView (not served by the registries here),
- * written here from its callers: an icon that is on or off, animated through c_2.
+ * written here from its callers: an icon that is on or off, animated through FractionUpdateListener.
  */
 package com.github.alvitra.switchicon;
 
@@ -68,7 +68,7 @@ public class SwitchIconView extends AppCompatImageView {
         if (animate) {
             animator = ValueAnimator.ofFloat(fraction, target);
             animator.setDuration(ANIMATION_DURATION);
-            animator.addUpdateListener(new c_2(this));
+            animator.addUpdateListener(new FractionUpdateListener(this));
             animator.start();
         } else {
             setFraction(target);

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 /**
  * Passes each animated value to the [SwitchIconView].
  */
-internal class c_2(
+internal class FractionUpdateListener(
     private val switchIconView: SwitchIconView
 ) : ValueAnimator.AnimatorUpdateListener {
 

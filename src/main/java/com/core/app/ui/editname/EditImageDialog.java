@@ -18,7 +18,7 @@ import app.model.Image;
  * Edits a picture's title and description. Saving writes them to the picture's row and tells the
  * host, which must implement Listener, the picture's id.
  */
-public class EditNameDialog extends Dialog implements View.OnClickListener {
+public class EditImageDialog extends Dialog implements View.OnClickListener {
 	/**
 	 * The hosting context must implement Listener, or this cast throws when the dialog is
 	 * constructed.
@@ -29,7 +29,7 @@ public class EditNameDialog extends Dialog implements View.OnClickListener {
 	private EditText editTextDescription;
 	private ExtendedFloatingActionButton saveButton;
 
-	public EditNameDialog(Context context, Image image) {
+	public EditImageDialog(Context context, Image image) {
 		super(context);
 		this.listener = (Listener) context;
 		this.image = image;

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 /**
  * Grid manager with a fixed column count. canScrollVertically() is overridden to always return false.
  */
-class NonScrollingGridLayoutManager2 extends GridLayoutManager {
+class CreatePortfolioGridLayoutManager extends GridLayoutManager {
 
     final CreatePortfolioActivity activity;
 
-    NonScrollingGridLayoutManager2(CreatePortfolioActivity activity, Context context, int columns) {
+    CreatePortfolioGridLayoutManager(CreatePortfolioActivity activity, Context context, int columns) {
         super(context, columns);
         this.activity = activity;
     }

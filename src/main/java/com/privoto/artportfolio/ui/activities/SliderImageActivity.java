@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.model.Image;
 import com.bumptech.glide.Glide;
 import app.model.summary.PortfolioSummary;
-import com.core.app.ui.editname.EditNameDialog;
+import com.core.app.ui.editname.EditImageDialog;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.privoto.artportfolio.app.AppDataBase;
 import com.privoto.artportfolio.app.ResumeTrackingActivity;
@@ -39,9 +39,9 @@ import ooo.oxo.library.widget.PullBackLayout;
 
 /**
  * Pager over a portfolio's images that opens at a given image. The title and description follow
- * the current page and can be edited through EditNameDialog.
+ * the current page and can be edited through EditImageDialog.
  */
-public class SliderImageActivity extends ResumeTrackingActivity implements EditNameDialog.Listener, ViewPager.OnPageChangeListener, PullBackLayout.Callback {
+public class SliderImageActivity extends ResumeTrackingActivity implements EditImageDialog.Listener, ViewPager.OnPageChangeListener, PullBackLayout.Callback {
 
 
     private PullBackLayout puller;
@@ -162,7 +162,7 @@ public class SliderImageActivity extends ResumeTrackingActivity implements EditN
 
     final void openEditDialog() {
         // The dialog edits the image on the page currently showing.
-        Dialog dialogEditName = new EditNameDialog(this, portfolio.getImages().get(viewPager.getCurrentItem()));
+        Dialog dialogEditName = new EditImageDialog(this, portfolio.getImages().get(viewPager.getCurrentItem()));
         // The transparent window background lets the dialog's own layout shape show.
         dialogEditName.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogEditName.show();
