@@ -23,8 +23,8 @@ class DatabaseCallback extends RoomOpenHelper.Delegate {
   public void createAllTables(SupportSQLiteDatabase db) {
     // IF NOT EXISTS lets this run again on an existing file without failing.
     db.execSQL("CREATE TABLE IF NOT EXISTS `portfolio` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `description` TEXT, `year` INTEGER NOT NULL, `positionMainPhoto` INTEGER NOT NULL)");
-    // Each image row points at a portfolio id; with no action on update or delete, removing a
-    // portfolio leaves its images.
+    // Each image row points at a portfolio id; with foreign keys on (onOpen) and no action, a
+    // portfolio cannot be deleted while images still point at it.
     db.execSQL("CREATE TABLE IF NOT EXISTS `image` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `URL` TEXT, `portfolioId` INTEGER NOT NULL, `title` TEXT, `description` TEXT, `position` INTEGER NOT NULL, FOREIGN KEY(`portfolioId`) REFERENCES `portfolio`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
     db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
     // Row 42 holds the identity hash, which must match the one passed in AppDataBase_Impl; OR

@@ -51,14 +51,14 @@ public class EditPortfolioActivity extends ResumeTrackingActivity implements Edi
     EditText descriptionEditText;
     NumberPicker yearPicker;
     NumberPicker mainPicker;
-    FloatingActionButton addImageButton;
+    FloatingActionButton saveButton;
     View numberPickerOverlay;
     private EditImagesAdapter imageAdapter;
     private List<Image> images;
     private PortfolioSummary portfolioModel;
     private ItemTouchHelper itemTouchHelper;
     private ImageView backButton;
-    private ArrayList<Image> newImages = new ArrayList<>();
+    private ArrayList<Image> removedImages = new ArrayList<>();
     private boolean saved = false;
     private RelativeLayout progressView;
     private CheckBox yearDisableCheckBox;
@@ -89,7 +89,7 @@ public class EditPortfolioActivity extends ResumeTrackingActivity implements Edi
         nameEditText = findViewById(R.id.editTextName);
         descriptionEditText = findViewById(R.id.editTextDescription);
         recyclerView = findViewById(R.id.recycler_view_images);
-        addImageButton = findViewById(R.id.floatingActionButton);
+        saveButton = findViewById(R.id.floatingActionButton);
         yearPicker = findViewById(R.id.year_picker);
         progressView = findViewById(R.id.progressView);
         mainPicker = findViewById(R.id.main_picker);
@@ -112,7 +112,7 @@ public class EditPortfolioActivity extends ResumeTrackingActivity implements Edi
         setupRecyclerView();
 
         // The floating button saves the portfolio; it does not add images.
-        addImageButton.setOnClickListener(new SaveButtonListener(this));
+        saveButton.setOnClickListener(new SaveButtonListener(this));
         backButton.setOnClickListener(new EditPortfolioBackClickListener(this));
 
         // Year 0 means no year. The picker still gets 2020 so it holds a value, but the overlay
@@ -250,11 +250,11 @@ public class EditPortfolioActivity extends ResumeTrackingActivity implements Edi
     }
 
     private void deleteRemovedImages(AppDataBase db) {
-        // newImages holds the images removed in this session (see onImageRemoved); each row and
+        // The images removed in this session (see onImageRemoved): each row and
         // its file are deleted.
-        for (int i = 0; i < newImages.size(); i++) {
-            db.portfolioDao().deleteImageById(newImages.get(i).getId());
-            deleteImageFile(newImages.get(i).getUrl());
+        for (int i = 0; i < removedImages.size(); i++) {
+            db.portfolioDao().deleteImageById(removedImages.get(i).getId());
+            deleteImageFile(removedImages.get(i).getUrl());
         }
     }
 
@@ -289,7 +289,7 @@ public class EditPortfolioActivity extends ResumeTrackingActivity implements Edi
     @Override
     public void onImageRemoved(Image image, int position) {
         // A removal is only recorded here; its row and file are deleted at save time.
-        newImages.add(image);
+        removedImages.add(image);
         mainPicker.setMaxValue(images.size() - 1);
     }
 
