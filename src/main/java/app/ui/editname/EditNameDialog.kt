@@ -34,8 +34,8 @@ class EditNameDialog(context: Context) : Dialog(context), View.OnClickListener {
 		super.onCreate(savedInstanceState)
 		requestWindowFeature(Window.FEATURE_NO_TITLE)
 		setContentView(R.layout.dialog_edit_main_name)
-		editText = findViewById<View>(R.id.editTextTitle) as EditText
-		saveButton = findViewById<View>(R.id.fab_save) as FloatingActionButton
+		editText = findViewById<EditText>(R.id.editTextTitle)
+		saveButton = findViewById<FloatingActionButton>(R.id.fab_save)
 
 		// Falls back to the app name when no "mainname" is stored.
 		val userTitle = PreferenceStore.getString("mainname", context.getString(R.string.app_name))

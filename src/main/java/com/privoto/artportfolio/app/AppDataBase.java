@@ -20,7 +20,7 @@ public abstract class AppDataBase extends RoomDatabase {
                     Room.databaseBuilder(context, AppDataBase.class, "portfolios-database");
             builder.allowMainThreadQueries();
             builder.fallbackToDestructiveMigration();
-            instance = (AppDataBase) builder.build();
+            instance = builder.build();
         }
         return instance;
     }

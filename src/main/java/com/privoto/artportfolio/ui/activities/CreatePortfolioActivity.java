@@ -286,7 +286,7 @@ public class CreatePortfolioActivity extends ResumeTrackingActivity implements O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Glide.get((Context) this).clearMemory();
+        Glide.get(this).clearMemory();
         Runtime.getRuntime().gc();
     }
 
@@ -306,7 +306,7 @@ public class CreatePortfolioActivity extends ResumeTrackingActivity implements O
                 request.skipMemoryCache(true);
                 int width = 1024;
                 int height = 1024;
-                bitmap = (Bitmap) request.submit(
+                bitmap = request.submit(
                         width,height).get();
             } catch (InterruptedException | ExecutionException e) {
                 e.printStackTrace();

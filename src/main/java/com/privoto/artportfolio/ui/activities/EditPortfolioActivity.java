@@ -170,7 +170,7 @@ public class EditPortfolioActivity extends ResumeTrackingActivity implements Edi
         AppDataBase db = AppDataBase.getInstance(this);
         // The id must match a row, and its main photo position must index into its images, or
         // get() throws.
-        Portfolio portfolio = (Portfolio) db.portfolioDao().getPortfoliosById((long) id).get(0);
+        Portfolio portfolio = db.portfolioDao().getPortfoliosById(id).get(0);
         images = db.portfolioDao().getImagesByPortfolioId(id);
         Collections.sort(images);
         portfolioModel = new PortfolioSummary(portfolio, images, images.get(portfolio.getPositionMainPhoto()));
@@ -202,7 +202,7 @@ public class EditPortfolioActivity extends ResumeTrackingActivity implements Edi
                     RequestBuilder<Bitmap> bitmap = Glide.with(this).asBitmap().load(images.get(i).getUrl());
                     bitmap.diskCacheStrategy(DiskCacheStrategy.NONE);
                     bitmap.skipMemoryCache(true);
-                    bitmapNullable = (Bitmap) bitmap.submit(1024, 1024).get();
+                    bitmapNullable = bitmap.submit(1024, 1024).get();
                 } catch (InterruptedException | ExecutionException e) {
                     e.printStackTrace();
                     error = true;

@@ -1,6 +1,5 @@
 package com.privoto.artportfolio.ui.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -241,7 +240,7 @@ public class MainActivity extends ResumeTrackingActivity implements EditNameDial
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Glide.get((Context) this).clearMemory();
+        Glide.get(this).clearMemory();
         // gc() is only a request; the VM may ignore it.
         Runtime.getRuntime().gc();
     }

@@ -78,7 +78,7 @@ final class PortfolioRenderTask extends Lambda implements Function1 {
         // Get the media directory
         String storageState = Environment.getExternalStorageState();
         // If external storage isn't mounted, nothing is written and no handler runs.
-        if (Intrinsics.areEqual((Object) storageState, (Object) Environment.MEDIA_MOUNTED)) {
+        if (Intrinsics.areEqual(storageState, Environment.MEDIA_MOUNTED)) {
           File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
           savedFile = new File(dir, fileName);
 
@@ -118,7 +118,7 @@ final class PortfolioRenderTask extends Lambda implements Function1 {
 
         // Get the media directory
         String storageState = Environment.getExternalStorageState();
-        if (Intrinsics.areEqual((Object) storageState, (Object) Environment.MEDIA_MOUNTED)) {
+        if (Intrinsics.areEqual(storageState, Environment.MEDIA_MOUNTED)) {
           String fileName = "ArtPortfolio" + System.currentTimeMillis() + ".pdf";
 
           File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
