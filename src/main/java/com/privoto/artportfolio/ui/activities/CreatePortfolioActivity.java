@@ -84,9 +84,9 @@ public class CreatePortfolioActivity extends ResumeTrackingActivity implements O
 
     private void setupListeners() {
         createButton.setOnClickListener(new CreatePortfolioClickListener(this));
-        dataContainer.setOnClickListener(new CreatePortfolioContextListener(this));
+        dataContainer.setOnClickListener(new HideKeyboardClickListener(this));
         closeButton.setOnClickListener(new CreatePortfolioBackListener(this));
-        disableYearCheckBox.setOnCheckedChangeListener(new CreatePortfolioVisibilityListener(this));
+        disableYearCheckBox.setOnCheckedChangeListener(new CreatePortfolioDisableYearListener(this));
 
         setupRecycler();
 

@@ -127,7 +127,7 @@ public class EditPortfolioActivity extends ResumeTrackingActivity implements Edi
             yearDisableCheckBox.setChecked(false);
         }
 
-        yearDisableCheckBox.setOnCheckedChangeListener(new EditPortfolioCheckedChangeListener(this));
+        yearDisableCheckBox.setOnCheckedChangeListener(new EditPortfolioDisableYearListener(this));
     }
 
     private void setupRecyclerView() {

@@ -123,7 +123,7 @@ public class InfoActivity extends AppCompatActivity {
         userNameText.addTextChangedListener(new UserNameTextWatcher(this));
         userOccupationText.addTextChangedListener(new UserOccupationTextWatcher(this));
 
-        addImageButton.setOnClickListener(new AddImageClickListener(this));
+        addImageButton.setOnClickListener(new PickUserImageClickListener(this));
 
         gdprButton.setOnClickListener(new PrivacyPolicyClickListener(this));
 

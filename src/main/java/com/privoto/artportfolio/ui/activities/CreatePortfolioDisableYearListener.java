@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 /**
- * Ties the overlay to the switch: checked shows it. Unchecked uses GONE, which also removes it
+ * Ties the overlay to the disable-year checkbox: checked shows it. Unchecked uses GONE, which also removes it
  * from layout.
  */
-class CreatePortfolioVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+class CreatePortfolioDisableYearListener implements CompoundButton.OnCheckedChangeListener {
 
     final CreatePortfolioActivity activity;
 
-    CreatePortfolioVisibilityListener(CreatePortfolioActivity activity) {
+    CreatePortfolioDisableYearListener(CreatePortfolioActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import android.view.View;
  * Opens the system image picker for one picture; the result comes back to InfoActivity's
  * onActivityResult with request code 1.
  */
-class AddImageClickListener implements View.OnClickListener {
+class PickUserImageClickListener implements View.OnClickListener {
 
     final InfoActivity activity;
 
-    AddImageClickListener(InfoActivity activity) {
+    PickUserImageClickListener(InfoActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.privoto.artportfolio.ui.activities;
 import android.view.View;
 import android.widget.CompoundButton;
 
-class EditPortfolioCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+class EditPortfolioDisableYearListener implements CompoundButton.OnCheckedChangeListener {
 
     final EditPortfolioActivity activity;
 
-    EditPortfolioCheckedChangeListener(final EditPortfolioActivity activity) {
+    EditPortfolioDisableYearListener(final EditPortfolioActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.privoto.artportfolio.app.animation.ViewUtils;
 /**
  * Any click on the attached view hides the soft keyboard in the create-portfolio activity.
  */
-class CreatePortfolioContextListener implements View.OnClickListener {
+class HideKeyboardClickListener implements View.OnClickListener {
 
     final CreatePortfolioActivity activity;
 
-    CreatePortfolioContextListener(CreatePortfolioActivity activity) {
+    HideKeyboardClickListener(CreatePortfolioActivity activity) {
         this.activity = activity;
     }
 
