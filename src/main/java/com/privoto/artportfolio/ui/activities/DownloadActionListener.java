@@ -3,7 +3,7 @@ package com.privoto.artportfolio.ui.activities;
 import android.view.View;
 
 /**
- * The static helper takes the activity explicitly, so the stored reference is passed through.
+ * The download button: opens the dialog that offers a PDF or an image.
  */
 final class DownloadActionListener implements View.OnClickListener {
     private final DownloadPortfolioActivity activity;

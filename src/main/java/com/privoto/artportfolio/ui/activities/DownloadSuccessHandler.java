@@ -20,11 +20,11 @@ final class DownloadSuccessHandler extends Lambda implements Function1 {
   @Override
   public Object invoke(Object p1) {
     // The argument must be a DownloadPortfolioActivity, or the cast throws ClassCastException.
-    openDownloadedFile((DownloadPortfolioActivity) p1);
+    showPdfResult((DownloadPortfolioActivity) p1);
     return Unit.INSTANCE;
   }
 
-  public final void openDownloadedFile(DownloadPortfolioActivity it) {
+  public final void showPdfResult(DownloadPortfolioActivity it) {
     Intrinsics.checkNotNullParameter(it, "it");
     // Shows the result on the render task's activity, not on the argument.
     DownloadPortfolioActivity.showPdfResult(renderTask.activity, savedFile);
