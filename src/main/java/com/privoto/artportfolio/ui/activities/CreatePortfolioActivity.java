@@ -118,7 +118,7 @@ public class CreatePortfolioActivity extends ResumeTrackingActivity implements O
         // With nested scrolling off and a non-scrolling two-column grid, the outer layout does all
         // the scrolling.
         imagesRecycler.setNestedScrollingEnabled(false);
-        RecyclerView.LayoutManager gm = new CreatePortfolioGridLayoutManager(this,context,2);
+        RecyclerView.LayoutManager gm = new CreatePortfolioNonScrollingGridLayoutManager(this,context,2);
 
         DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         imagesRecycler.setItemAnimator(itemAnimator);

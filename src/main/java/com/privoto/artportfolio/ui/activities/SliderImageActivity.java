@@ -162,10 +162,10 @@ public class SliderImageActivity extends ResumeTrackingActivity implements EditI
 
     final void openEditDialog() {
         // The dialog edits the image on the page currently showing.
-        Dialog dialogEditName = new EditImageDialog(this, portfolio.getImages().get(viewPager.getCurrentItem()));
+        Dialog editImageDialog = new EditImageDialog(this, portfolio.getImages().get(viewPager.getCurrentItem()));
         // The transparent window background lets the dialog's own layout shape show.
-        dialogEditName.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialogEditName.show();
+        editImageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        editImageDialog.show();
     }
 
 

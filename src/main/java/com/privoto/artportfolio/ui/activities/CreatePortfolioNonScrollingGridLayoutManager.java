@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 /**
  * Grid manager with a fixed column count. canScrollVertically() is overridden to always return false.
  */
-class CreatePortfolioGridLayoutManager extends GridLayoutManager {
+class CreatePortfolioNonScrollingGridLayoutManager extends GridLayoutManager {
 
     final CreatePortfolioActivity activity;
 
-    CreatePortfolioGridLayoutManager(CreatePortfolioActivity activity, Context context, int columns) {
+    CreatePortfolioNonScrollingGridLayoutManager(CreatePortfolioActivity activity, Context context, int columns) {
         super(context, columns);
         this.activity = activity;
     }
