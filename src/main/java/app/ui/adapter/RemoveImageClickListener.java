@@ -20,12 +20,13 @@ class RemoveImageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A second tap before the refresh is laid out finds the holder without a position.
-		if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+		int position = holder.getAdapterPosition();
+		if (position == RecyclerView.NO_POSITION) return;
 		if (adapter.images.size() > 0) {
 			// The listener runs before removal, so it sees the image and its index still in the
 			// list.
-			adapter.removeListener.onImageRemoved(adapter.images.get(holder.getAdapterPosition()), holder.getAdapterPosition());
-			adapter.images.remove(holder.getAdapterPosition());
+			adapter.removeListener.onImageRemoved(adapter.images.get(position), position);
+			adapter.images.remove(position);
 			adapter.notifyDataSetChanged();
 		} else {
 			// An empty list gets a toast instead of a removal.
