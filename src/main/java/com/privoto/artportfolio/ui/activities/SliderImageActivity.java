@@ -130,6 +130,7 @@ public class SliderImageActivity extends ResumeTrackingActivity implements EditI
     private void setupListeners() {
         puller.setCallback(this);
         setupPager();
+        viewPager.addOnPageChangeListener(this);
 
         editButton.setOnClickListener(new SliderEditClickListener(this));
         title.setOnClickListener(new SliderTitleClickListener(this));
@@ -154,8 +155,6 @@ public class SliderImageActivity extends ResumeTrackingActivity implements EditI
     private void setupPager() {
         adapter = new SliderImagePagerAdapter(this, portfolio.getImages());
         viewPager.setAdapter(adapter);
-        viewPager.removeOnPageChangeListener(this);
-        viewPager.addOnPageChangeListener(this);
         viewPager.setCurrentItem(startIndex);
         showSlideInfo(startIndex);
     }
